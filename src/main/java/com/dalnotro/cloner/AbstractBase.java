@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+public abstract class AbstractBase {
+    public AbstractBase(){}
+}

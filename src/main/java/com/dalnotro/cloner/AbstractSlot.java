@@ -1,0 +1,4 @@
+package com.dalnotro.cloner;
+
+public abstract class AbstractSlot extends BaseSlot {
+}

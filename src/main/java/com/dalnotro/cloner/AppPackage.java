@@ -1,0 +1,95 @@
+package com.dalnotro.cloner;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.File;
+
+public final class AppPackage implements Parcelable {
+  public static final Parcelable.Creator<AppPackage> CREATOR;
+  
+  public final boolean extraOption, primaryEnabled;
+  
+  public final boolean secondaryEnabled, useParentDir;
+  
+  public String userLabel;
+  
+  public boolean defaultFlag;
+  
+  public boolean registered;
+  
+  public PackageManager packageManager;
+  
+  public ApplicationInfo applicationInfo;
+  
+  public final String packageName, path;
+  
+  public Object fileHandle;
+  
+  public Context context;
+  
+  static {
+    DexUtils.classesInit0(215);
+    CREATOR = new CreatorFactory(15);
+  }
+    
+  /**
+   * paramContext must be non-null, since its PackageManager is read here.
+   */
+  public AppPackage(String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, boolean paramBoolean4, Context paramContext, String paramString3) {
+    this.packageName = paramString1;
+    this.path = paramString2;
+    this.useParentDir = paramBoolean1;
+    this.extraOption = paramBoolean2;
+    this.userLabel = paramString3;
+    this.context = paramContext;
+    this.packageManager = paramContext.getPackageManager();
+    this.defaultFlag = Flags.defaultFlag();
+    // When both modes are requested, the default flag decides which one is used.
+    if (paramBoolean4 && paramBoolean3) {
+      this.primaryEnabled = this.defaultFlag;
+      this.secondaryEnabled = !this.defaultFlag;
+    } else {
+      // Otherwise both flags pass through as given, so neither mode or just one may be on.
+      this.primaryEnabled = paramBoolean3;
+      this.secondaryEnabled = paramBoolean4;
+    } 
+    File file = new File(paramString2);
+    if (this.useParentDir)
+      file = new File(file.getParent()); 
+    // Without a handle factory fileHandle stays null, and without a registry registered is false.
+    this.fileHandle = (Hooks.handleFactory != null) ? Hooks.handleFactory.invoke(new Object[] { file }) : null;
+    this.registered = (Hooks.registry != null) ? Hooks.registry.check(this.fileHandle) : false;
+  }
+  
+  /**
+   * Only seven fields are restored, in parcel order. context, packageManager, applicationInfo,
+   * fileHandle, registered and defaultFlag keep their defaults.
+   */
+  public AppPackage(Parcel paramParcel) {
+    this.packageName = paramParcel.readString();
+    this.path = paramParcel.readString();
+    this.useParentDir = (paramParcel.readByte() != 0);
+    this.extraOption = (paramParcel.readByte() != 0);
+    this.primaryEnabled = (paramParcel.readByte() != 0);
+    this.secondaryEnabled = (paramParcel.readByte() != 0);
+    this.userLabel = paramParcel.readString();
+  }
+  
+  public final native boolean OooO0Oo(String paramString);
+  
+  public final native void OooO00o(Callback3 paramCallback3, String paramString, boolean paramBoolean);
+  
+  public final native String OooO0OO(boolean paramBoolean);
+  
+  public static native String OooO0O0(Object paramObject, String[] paramArrayOfString);
+  
+  @Override
+  public final native int describeContents();
+  
+  @Override
+  public final native void writeToParcel(Parcel paramParcel, int paramInt);
+}

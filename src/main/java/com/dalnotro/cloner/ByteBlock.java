@@ -1,0 +1,18 @@
+package com.dalnotro.cloner;
+
+public final class ByteBlock {
+  public final int length;
+  
+  public final byte[] bytes;
+  
+  public final boolean flag;
+  
+  /**
+   * The array is held as given, not copied. length is stored apart from it.
+   */
+  public ByteBlock(byte[] paramArrayOfbyte, int paramInt, boolean paramBoolean) {
+    this.length = paramInt;
+    this.bytes = paramArrayOfbyte;
+    this.flag = paramBoolean;
+  }
+}

@@ -1,0 +1,27 @@
+package com.dalnotro.cloner;
+
+import android.content.Context;
+import android.os.Looper;
+
+public abstract class ConnectionClient extends ConnectionBase {
+  /**
+   * Both listeners are null-checked before reaching the base constructor; the last base argument
+   * is always null.
+   */
+  public ConnectionClient(
+      Context context,
+      Looper looper,
+      ConnectionListener googleApiClientConnectionCallbacks,
+      ConnectionCallbacks googleApiClientOnConnectionFailedListener,
+      int gravity) {
+    super(
+        context,
+        looper,
+        ClientSettingsBuilder.getInstance(context),
+        AvailabilityChecker.INSTANCE,
+        gravity,
+        Preconditions.checkNotNull(googleApiClientConnectionCallbacks),
+        Preconditions.checkNotNull(googleApiClientOnConnectionFailedListener),
+        null);
+  }
+}

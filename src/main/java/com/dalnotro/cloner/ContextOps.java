@@ -1,0 +1,70 @@
+package com.dalnotro.cloner;
+
+public abstract class ContextOps {
+    /**
+     * Returns self only when its own key equals key, otherwise null.
+     */
+    public static ContextElement getElement(
+            ContextElement self,
+            ContextKey key) {
+        Checks.checkNotNull(
+                key,
+                "key");
+
+        boolean keyMatches = Checks.areEqual(self.getKey(), key);
+
+        if (!keyMatches) {
+            return null;
+        }
+
+        ContextElement result = self;
+
+        return result;
+    }
+
+    /**
+     * Removing its own key leaves the empty context; any other key leaves self unchanged.
+     */
+    public static CoroutineContext minusKey(
+            ContextElement self,
+            ContextKey key) {
+
+        Checks.checkNotNull(
+                key,
+                "key");
+
+        boolean keyMatches = Checks.areEqual(
+                self.getKey(),
+                key);
+
+        CoroutineContext result =
+                keyMatches
+                        ? (CoroutineContext) EmptyContext.INSTANCE
+                        : self;
+
+        return result;
+    }
+
+    public static CoroutineContext plus(
+            ContextElement self,
+            CoroutineContext context) {
+
+        Checks.checkNotNull(
+                context,
+                "context");
+
+        // Adding the empty context changes nothing.
+        if (context == EmptyContext.INSTANCE) {
+            return self;
+        }
+
+        // Folds the added context into an accumulator that starts as self.
+        CoroutineContext result =
+                (CoroutineContext)
+                        context.fold(
+                                self,
+                                new ContextCombiner(1));
+
+        return result;
+    }
+}

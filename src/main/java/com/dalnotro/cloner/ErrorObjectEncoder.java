@@ -1,0 +1,23 @@
+package com.dalnotro.cloner;
+
+public final class ErrorObjectEncoder implements PairHandler {
+
+    /**
+     * Single instance of {@link ErrorObjectEncoder}.
+     */
+    public static final ErrorObjectEncoder INSTANCE = new ErrorObjectEncoder();
+
+    static {
+        ChainBuilder.finish(
+                ChainBuilder.propertyMap(PairMarker.class,
+                        ChainBuilder.withValue(
+                                ChainBuilder.propertyMap(PairMarker.class, new IntHolder(1)), 2)));
+    }
+
+    /**
+     * Always throws the error built from obj, so nothing is ever encoded, and obj2 is ignored.
+     */
+    public void encode(final Object obj, final Object obj2) {
+        throw ErrorFactory.errorFor(obj);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnotro.cloner;
+
+public final class KeyedTypeRelease implements PairHandler {
+
+    public static final KeyedTypeRelease INSTANCE = new KeyedTypeRelease();
+
+    static {
+        // Binds KeyedType to key index 1 and seals it once on class load.
+        KeyIndex keyIndex = new KeyIndex(1);
+        ChainBuilder.seal(ChainBuilder.bindToMap(KeyedType.class, keyIndex));
+    }
+
+    @Override
+    public final void accept(Object first, Object second) {
+        // Always throws, and second is unused.
+        throw ErrorFactory.create(first);
+    }
+}

@@ -1,0 +1,3 @@
+package com.dalnotro.cloner;
+
+public interface Marker {}

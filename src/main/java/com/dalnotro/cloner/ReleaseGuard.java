@@ -1,0 +1,15 @@
+package com.dalnotro.cloner;
+
+public final class ReleaseGuard {
+
+    /**
+     * Volatile so that a release set on one thread is seen by ensureNotReleased on other threads.
+     */
+    public volatile boolean released;
+
+    public final void ensureNotReleased() {
+        if (this.released) {
+            throw new IllegalStateException("Already released");
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalnotro.cloner;
+
+/**
+ * Immutable holder; fields are assigned once with no null checks.
+ */
+public final class RequestKey {
+    public final RequestHandler handler;
+    public final int code;
+    public final ApiClient options;
+
+    public RequestKey(RequestHandler requestHandler, int i, ApiClient apiClient) {
+        this.handler = requestHandler;
+        this.code = i;
+        this.options = apiClient;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalnotro.cloner;
+
+public interface ResultListener {
+
+  void onResult(Result result);
+}

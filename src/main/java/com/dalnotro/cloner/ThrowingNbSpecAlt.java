@@ -1,0 +1,23 @@
+package com.dalnotro.cloner;
+
+/**
+ * Registers its chain when the class is loaded; invoking it always fails.
+ */
+public final class ThrowingNbSpecAlt implements MethodHandler {
+
+    public static final ThrowingNbSpecAlt INSTANCE = new ThrowingNbSpecAlt();
+
+    static {
+        // This chain matches ThrowingNbSpec's: one link wrapped at level 2 around a boxed 1.
+        IntBox box = new IntBox(1);
+        Class<ChainTarget> target = ChainTarget.class;
+        Chains.register(Chains.link(target, Chains.level(Chains.link(target, box), 2)));
+    }
+
+    /**
+     * Any call throws, with the value in the failure.
+     */
+    public final void accept(Object value, Object other) {
+        throw Failures.unexpected(value);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalnotro.cloner;
+
+/**
+ * Registers its chain when the class is loaded; invoking it always fails.
+ */
+public final class ThrowingPjSpecDepth1 implements MethodHandler {
+
+    public static final ThrowingPjSpecDepth1 INSTANCE = new ThrowingPjSpecDepth1();
+
+    static {
+        // This is a single pair link on key 1, with no level wrapper.
+        IntKey key = new IntKey(1);
+        Chains.register(Chains.linkPair(PairMarker.class, key));
+    }
+
+    /**
+     * Any call throws. The value goes into the failure.
+     */
+    public final void accept(Object value, Object other) {
+        throw Failures.unexpected(value);
+    }
+}

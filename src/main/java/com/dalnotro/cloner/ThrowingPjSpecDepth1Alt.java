@@ -1,0 +1,22 @@
+package com.dalnotro.cloner;
+
+/**
+ * Registers its chain when the class is loaded; invoking it always fails.
+ */
+public final class ThrowingPjSpecDepth1Alt implements MethodHandler {
+
+    public static final ThrowingPjSpecDepth1Alt INSTANCE = new ThrowingPjSpecDepth1Alt();
+
+    static {
+        // Like ThrowingPjSpecDepth1, this is one unwrapped pair link on key 1.
+        IntKey key = new IntKey(1);
+        Chains.register(Chains.linkPair(PairMarker.class, key));
+    }
+
+    /**
+     * Any call throws, and the failure carries the value.
+     */
+    public final void accept(Object value, Object other) {
+        throw Failures.unexpected(value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalnotro.cloner;
+
+/**
+ * Registers its chain when the class is loaded; invoking it always fails.
+ */
+public final class ThrowingPjSpecDepth2 implements MethodHandler {
+
+    public static final ThrowingPjSpecDepth2 INSTANCE = new ThrowingPjSpecDepth2();
+
+    static {
+        // There are two nested pair links. The outer one wraps the inner link on key 1 at level 2.
+        IntKey key = new IntKey(1);
+        Class<PairMarker> marker = PairMarker.class;
+        Chains.register(Chains.linkPair(marker, Chains.pairLevel(Chains.linkPair(marker, key), 2)));
+    }
+
+    /**
+     * Any call throws, with the value in the failure.
+     */
+    public final void accept(Object value, Object other) {
+        throw Failures.unexpected(value);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalnotro.cloner;
+
+/**
+ * Registers its chain when the class is loaded; invoking it always fails.
+ */
+public final class ThrowingPjSpecDepth4Alt implements MethodHandler {
+
+    public static final ThrowingPjSpecDepth4Alt INSTANCE = new ThrowingPjSpecDepth4Alt();
+
+    static {
+        // This chain is the same as ThrowingPjSpecDepth4's. There are four pair links, levelled 2,
+        // 3 and 4 outward from key 1.
+        IntKey key = new IntKey(1);
+        Class<PairMarker> marker = PairMarker.class;
+        Chains.register(Chains.linkPair(marker,
+                Chains.pairLevel(Chains.linkPair(marker,
+                Chains.pairLevel(Chains.linkPair(marker, Chains.pairLevel(Chains.linkPair(marker, key), 2)), 3)), 4)));
+    }
+
+    /**
+     * Any call throws, with the value in the failure.
+     */
+    public final void accept(Object value, Object other) {
+        throw Failures.unexpected(value);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalnotro.cloner;
+
+public final class UnsupportedFieldEncoder implements PairHandler {
+
+    /**
+     * Single instance of {@link UnsupportedFieldEncoder}.
+     */
+    public static final UnsupportedFieldEncoder INSTANCE = new UnsupportedFieldEncoder();
+
+    static {
+        ChainBuilder.finish(
+                ChainBuilder.propertyMap(PairMarker.class, new IntHolder(1)));
+    }
+
+    /**
+     * Always throws the error built from obj; obj2 is ignored and nothing is encoded.
+     */
+    public void encode(final Object obj, final Object obj2) {
+        throw ErrorFactory.errorFor(obj);
+    }
+}

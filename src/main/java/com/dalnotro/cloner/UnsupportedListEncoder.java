@@ -1,0 +1,21 @@
+package com.dalnotro.cloner;
+
+public final class UnsupportedListEncoder implements PairHandler {
+
+    /**
+     * Single instance of {@link UnsupportedListEncoder}.
+     */
+    public static final UnsupportedListEncoder INSTANCE = new UnsupportedListEncoder();
+
+    static {
+        ChainBuilder.finish(
+                ChainBuilder.propertyMap(PairMarker.class, new IntHolder(1)));
+    }
+
+    /**
+     * Every call throws the error built from obj; obj2 is never read.
+     */
+    public void encode(final Object obj, final Object obj2) {
+        throw ErrorFactory.errorFor(obj);
+    }
+}

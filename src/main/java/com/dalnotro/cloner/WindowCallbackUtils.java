@@ -1,0 +1,16 @@
+package com.dalnotro.cloner;
+
+import android.view.ActionMode;
+import android.view.SearchEvent;
+import android.view.Window;
+
+public abstract class WindowCallbackUtils {
+
+    public static boolean dispatchSearchRequested(Window.Callback callback, SearchEvent searchEvent) {
+        return callback.onSearchRequested(searchEvent);
+    }
+
+    public static ActionMode startActionMode(Window.Callback callback, ActionMode.Callback callback2, int i) {
+        return callback.onWindowStartingActionMode(callback2, i);
+    }
+}

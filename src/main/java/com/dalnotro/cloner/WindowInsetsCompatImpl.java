@@ -1,0 +1,19 @@
+package com.dalnotro.cloner;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+public class WindowInsetsCompatImpl extends InsetsCompatImpl {
+  public static final InsetsSet EMPTY = InsetsSet.wrap(null, InsetsApi.consumed());
+
+  public WindowInsetsCompatImpl(InsetsSet theInsets, WindowInsets compat) {
+    super(theInsets, compat);
+  }
+
+  public final void attachView(View view) {}
+
+  public Insets2 getInsets(int typeMask) {
+    return Insets2.of(InsetsApi.getInsets(((InsetsImplBase) (Object) this).platformInsets, InsetsTypes.toPlatform(typeMask)));
+  }
+
+}
