@@ -45,7 +45,7 @@ public class AliveService extends Service {
                 NotificationChannelHelper.setDescription(created);
                 NotificationChannelHelper.setGroup(created);
                 NotificationChannelHelper.setShowBadge(created);
-                NotificationChannelHelper.setSound(created);
+                NotificationChannelHelper.setSound(created, soundUri, audioAttributes);
                 NotificationChannelHelper.enableLights(created);
                 NotificationChannelHelper.setLightColor(created);
                 NotificationChannelHelper.setVibrationPattern(created);

@@ -4,8 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-public final class ErrorSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<ErrorSavedState> CREATOR = new SavedStateCreator(9);
+import androidx.customview.view.AbsSavedState;
+
+public final class ErrorSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<ErrorSavedState> CREATOR = new StateCreator(9);
     public CharSequence errorText;
     public boolean hasError;
 

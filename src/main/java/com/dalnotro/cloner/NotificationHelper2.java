@@ -37,7 +37,7 @@ public class NotificationHelper2 extends PlatformCompat {
 
   public final void createNotificationChannel2(Context context) {
     NotificationHelper.warmUp();
-    Integer importance = (Integer) FlagsHolder.INSTANCE.flags.zzb(
+    Integer importance = (Integer) FlagRegistry.instance.reader.zzb(
             zzbde.zziS);
     NotificationChannel channel = NotificationHelper.createOfflineChannel(importance);
     NotificationHelper.disableBadge(channel);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Fields are written under numbered headers 2 to 9, and a reader must use the same numbers.
  */
-public final class ParcelableSettings extends ParcelableBase {
+public final class ParcelableSettings extends AbstractParcelable {
    public static final Parcelable.Creator<ParcelableSettings> CREATOR = new IndexedCreator(9);
    public int widthValue;
    public int heightValue;
@@ -19,7 +19,7 @@ public final class ParcelableSettings extends ParcelableBase {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = ParcelWriter.beginObject(20293, parcel);
+      int header = ParcelWriter.beginObjectHeader(20293, parcel);
       // Each int field is preceded by a header giving its number and a size of 4 bytes.
       ParcelWriter.writeHeader(parcel, 2, 4);
       parcel.writeInt(this.widthValue);
@@ -37,7 +37,7 @@ public final class ParcelableSettings extends ParcelableBase {
       // The boolean is stored as a 4-byte int, 1 or 0.
       parcel.writeInt(this.enabled ? 1 : 0);
       ParcelWriter.writeString(parcel, 9, this.label);
-      // Closes the object begun above, using the value that beginObject returned.
-      ParcelWriter.finishObject(header, parcel);
+      // Closes the object begun above, using the value that beginObjectHeader returned.
+      ParcelWriter.finishObjectHeader(header, parcel);
    }
 }

@@ -3,7 +3,9 @@ package com.dalnotro.cloner;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends SavedStateBase {
+import androidx.customview.view.AbsSavedState;
+
+public final class SavedState extends AbsSavedState {
 
   public static final Parcelable.Creator<SavedState> CREATOR =
       new StateCreator(10);

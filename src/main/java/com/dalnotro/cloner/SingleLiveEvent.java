@@ -2,25 +2,29 @@ package com.dalnotro.cloner;
 
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent extends MutableLiveValue {
+public final class SingleLiveEvent extends MutableLiveData {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void observe(final LifecycleHost owner,
-            final ValueObserver observer) {
+    public final void observe(final LifecycleOwner owner,
+            final Observer observer) {
         // Registration still goes ahead; an already active observer only triggers this warning.
-        if (this.activeCount > 0) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, new SingleEventObserver(this, (TypedObserver) (Object) observer));
+        super.observe(owner, new SingleEventObserver(this, (Observer) observer));
     }
 
     @Override
-    public final void observeForever(final ValueObserver observer) {
-        if (this.activeCount > 0) {
+    public final void observeForever(final Observer observer) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
         super.observeForever(new IndexedCallback(this, observer, 6));

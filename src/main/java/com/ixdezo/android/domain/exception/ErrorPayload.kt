@@ -65,7 +65,7 @@ data class ErrorPayload(
         dest.writeInt(if (enableCloseButton) 1 else 0)
     }
 
-    companion object CREATOR : Creator<ErrorPayload> {
+    companion object CREATOR : Parcelable.Creator<ErrorPayload> {
 
         override fun createFromParcel(parcel: Parcel) = ErrorPayload(
             errorLogoRes = parcel.readInt(),
@@ -74,7 +74,7 @@ data class ErrorPayload(
             errorActionVisibility = parcel.readInt() != 0,
             errorActionText = parcel.run { if (readInt() == 0) null else readInt() },
             errorAfterAction = parcel.run {
-                if (readInt() == 0) null else ErrorAfterAction.valueOf(readString())
+                if (readInt() == 0) null else ErrorAfterAction.valueOf(readString()!!)
             },
             errorAfterActionRes = parcel.run { if (readInt() == 0) null else readInt() },
             errorTitleRes = parcel.run { if (readInt() == 0) null else readInt() },

@@ -27,15 +27,15 @@ data class Variant(
         writeInt(votesLeft)
     }
 
-    companion object CREATOR : Creator<Variant> {
+    companion object CREATOR : Parcelable.Creator<Variant> {
         /**
          * Reads fields in the order writeToParcel wrote them.
          */
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             Variant(
-                id = readString(),
-                title = readString(),
-                image = readString(),
+                id = readString()!!,
+                title = readString()!!,
+                image = readString()!!,
                 isVoted = readInt() != 0,
                 votedCount = readInt(),
                 votesLeft = readInt()

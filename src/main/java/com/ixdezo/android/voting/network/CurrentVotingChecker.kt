@@ -1,7 +1,8 @@
 package com.ixdezo.android.voting.network
 
 import android.content.Context
-import io.reactivex.subjects.a
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +19,15 @@ class CurrentVotingChecker(
 ) {
     private val storage = VotingStorage(context)
     private var requestCounter = AtomicInteger()
-    private val votingSubject: a<CurrentVotingModel> = a.i0()
+    private val votingSubject: BehaviorSubject<CurrentVotingModel> = BehaviorSubject.create()
 
     init {
         // This runs on construction, so a saved voting may be published after the constructor
         // returns.
         extractLastVotingFromStorage()
     }
+
+    fun observeCurrentVoting(): Observable<CurrentVotingModel> = votingSubject.hide()
 
     // Publishes the voting saved in storage, if any
     private fun extractLastVotingFromStorage() {

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** Told the outcome of an authenticator session. */
+public interface AccountCallback {
+}

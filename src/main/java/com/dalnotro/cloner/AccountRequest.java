@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** The account request that an authenticator session serves. */
+public final class AccountRequest {
+}

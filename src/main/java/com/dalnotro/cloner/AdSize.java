@@ -1,0 +1,16 @@
+package com.dalnotro.cloner;
+
+/** A banner's size in dp; an adaptive size follows the screen width. */
+public final class AdSize {
+    public static final AdSize DEFAULT = new AdSize(320, 50);
+    public static final AdSize INVALID = new AdSize(0, 0);
+
+    public final int width;
+    public final int height;
+    public boolean adaptive;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

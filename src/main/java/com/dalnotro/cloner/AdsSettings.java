@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** The settings the ads runtime keeps. */
+public interface AdsSettings {
+}

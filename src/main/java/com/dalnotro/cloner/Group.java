@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** The group that owns slots. */
+public final class Group {
+}

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** A record that can be read from JSON. */
+public interface JsonSerializable {
+}

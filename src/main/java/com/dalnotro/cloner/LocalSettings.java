@@ -1,0 +1,6 @@
+package com.dalnotro.cloner;
+
+/** Whether the ads code runs restricted. */
+public interface LocalSettings {
+    boolean isRestricted();
+}

@@ -1,3 +1,0 @@
-package com.dalnotro.cloner;
-
-public interface Marker {}

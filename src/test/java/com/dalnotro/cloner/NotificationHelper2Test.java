@@ -1,0 +1,36 @@
+package com.dalnotro.cloner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationHelper2Test {
+
+    @Test
+    public void offlineChannelHasNoBadgeAndIsBlockedOnlyAtImportanceNone() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        NotificationHelper2 helper = new NotificationHelper2();
+        assertFalse(helper.isNotificationChannelBlocked(context));
+
+        helper.createNotificationChannel2(context);
+
+        NotificationChannel channel = NotificationHelper.getOfflineChannel(manager);
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, channel.getImportance());
+        assertFalse(channel.canShowBadge());
+        assertFalse(helper.isNotificationChannelBlocked(context));
+
+        manager.createNotificationChannel(NotificationHelper.createOfflineChannel(NotificationManager.IMPORTANCE_NONE));
+        assertTrue(helper.isNotificationChannelBlocked(context));
+    }
+}
