@@ -88,9 +88,9 @@ public class AndroidCompat implements Function, SignatureReader, ColorSource, Ex
    }
 
    @Override
-   public Object provide() {
-      Scheduler scheduler = SchedulerRegistry.defaultScheduler;
-      Validator.check(scheduler);
+   public Object get() {
+      SchedulerHandle scheduler = SchedulerRegistry.defaultScheduler;
+      Validator.checkNotNull(scheduler);
       return new SchedulerHolder(scheduler);
    }
 

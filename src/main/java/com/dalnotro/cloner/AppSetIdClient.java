@@ -35,7 +35,7 @@ public final class AppSetIdClient extends ApiClient implements AppSetIdApiInterf
             return doApiCall(0, builder.build());
         } else {
             // Status code 17: the required service version is not available.
-            return nu.OooO0O0(new o00OO00o(new Status(17, null, null, null)));
+            return ResultTasks.forException(new StatusException(new Status(17, null, null, null)));
         }
     }
 }

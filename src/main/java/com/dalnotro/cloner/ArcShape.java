@@ -28,9 +28,9 @@ public final class ArcShape extends PathTransformer {
     }
 
     @Override
-    public final void applyToPath(Matrix matrix, Path path) {
+    public final void transform(Matrix matrix, Path path) {
         // Draw the arc in untransformed space, then map the path back.
-        Matrix matrix2 = this.inverse;
+        Matrix matrix2 = this.matrix;
         matrix.invert(matrix2);
         path.transform(matrix2);
         RectF rectF = bounds;

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public abstract class AtomicFieldUpdates {
   // Retries the swap for as long as the field still holds the expected value.
-  public static boolean compareAndSetField(AtomicReferenceFieldUpdater paramAtomicReferenceFieldUpdater, AtomicState paramAtomicState, Object paramObject1, Object paramObject2) {
+  public static boolean compareAndSetField(AtomicReferenceFieldUpdater paramAtomicReferenceFieldUpdater, SyncState paramAtomicState, Object paramObject1, Object paramObject2) {
     // Returns false only once the field holds a different value. Values are compared by reference,
     // not by equals.
     while (true) {

@@ -13,7 +13,7 @@ class CachedPagesContinuation(
 
     fun invoke(handler: Any?, continuation: Any?): Any? {
         val requestHandler = handler as RequestHandler?
-        return (create(continuation as Continuation?, requestHandler) as CachedPagesContinuation).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as Continuation?, requestHandler) as CachedPagesContinuation).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation?, value: Any?): Continuation {
@@ -22,7 +22,7 @@ class CachedPagesContinuation(
         return instance
     }
 
-    fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         var outcome = result
         val handler: RequestHandler?
@@ -48,14 +48,14 @@ class CachedPagesContinuation(
                     // throws.
                     outcome as Set<*>
                 } catch (ignored: SQLException) {
-                    SqlFallbackValue.INSTANCE
+                    emptySet<Any?>()
                 }
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // A true result from handleRequest skips the session request and returns the fallback.
         if (outcome as Boolean) {
-            return SqlFallbackValue.INSTANCE
+            return emptySet<Any?>()
         }
         // A database error while loading yields the fallback value instead of failing.
         return try {
@@ -68,7 +68,7 @@ class CachedPagesContinuation(
             outcome = handler!!.handleSessionRequest(mode, block, this)
             if (outcome === suspended) suspended else outcome as Set<*>
         } catch (ignored: SQLException) {
-            SqlFallbackValue.INSTANCE
+            emptySet<Any?>()
         }
     }
 

@@ -47,7 +47,7 @@ public final class CallableTask implements Callable {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setSupportZoom(true);
         zzbcv textZoomFlag = zzbde.zzaZ;
-        if (((Boolean)(FlagsHolder.flags.values.zzb(textZoomFlag))).booleanValue())
+        if (((Boolean)(FlagRegistry.instance.reader.zzb(textZoomFlag))).booleanValue())
           webSettings.setTextZoom(100); 
         webSettings.setAllowContentAccess(false);
         return Boolean.TRUE;
@@ -61,22 +61,22 @@ public final class CallableTask implements Callable {
         // A non-null first context is read first. Otherwise the local cache in the second context
         // is used and marked for write-back.
         if (context != null) {
-          Logger.log("Attempting to read user agent from Google Play Services.");
+          AdLog.log("Attempting to read user agent from Google Play Services.");
           sharedPreferences = context.getSharedPreferences("admob_user_agent", 0);
         } else {
-          Logger.log("Attempting to read user agent from local cache.");
+          AdLog.log("Attempting to read user agent from local cache.");
           sharedPreferences = context1.getSharedPreferences("admob_user_agent", 0);
           b = 1;
         } 
         String str = sharedPreferences.getString("user_agent", "");
         if (TextUtils.isEmpty(str)) {
-          Logger.log("Reading user agent from WebSettings");
+          AdLog.log("Reading user agent from WebSettings");
           // taskArg2 must be non-null on both paths, since the default agent is read from it.
           str = WebSettings.getDefaultUserAgent(context1);
           // Only the locally cached agent is written back.
           if (b != 0) {
             sharedPreferences.edit().putString("user_agent", str).apply();
-            Logger.log("Persisting user agent.");
+            AdLog.log("Persisting user agent.");
           } 
         } 
         return str;
@@ -90,12 +90,12 @@ public final class CallableTask implements Callable {
     DetectorTask detectorTask = (DetectorTask)object;
     detectorTask.getClass();
     HashMap spans = TraceSpan.spans;
-    TraceConfig.refresh();
-    int level = TraceSettings.level;
-    TraceConfig.refresh();
+    TraceSpan.refresh();
+    int level = TraceSpan.level;
+    TraceSpan.refresh();
     Object span;
     if (!Boolean.parseBoolean("")) {
-      span = TraceDefaults.noopSpan;
+      span = TraceSpan.noopSpan;
     } else {
       HashMap hashMap = TraceSpan.spans;
       if (hashMap.get("detectorTaskWithResource#run") == null)
@@ -105,7 +105,7 @@ public final class CallableTask implements Callable {
     ((TraceSpan)span).begin();
     List list;
     try {
-      list = ((DetectorBase)(Object)detectorTask).detector.detect(detectorInput);
+      list = detectorTask.detector.detect(detectorInput);
     } catch (Throwable throwable) {
       // The span is closed on failure too. A close error is attached to the original as
       // suppressed, and the original is rethrown.

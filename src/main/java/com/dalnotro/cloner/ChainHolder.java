@@ -3,7 +3,7 @@ package com.dalnotro.cloner;
 public final class ChainHolder implements MethodHandler {
     public static final ChainHolder INSTANCE = new ChainHolder();
 
-    public final void reject(Object factory, Object that) {
+    public final void accept(Object factory, Object that) {
         throw ErrorFactory.create(factory);
     }
 

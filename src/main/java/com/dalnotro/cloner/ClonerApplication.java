@@ -9,5 +9,6 @@ public class ClonerApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppHolder.instance = new AppHolder(this);
+        AdBannerLoader.sharedLoader = new AdLoader(new AdConfig());
     }
 }

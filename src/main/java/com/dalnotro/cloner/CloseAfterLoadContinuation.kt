@@ -10,7 +10,7 @@ class CloseAfterLoadContinuation(
 
     fun invoke(scope: Any?, continuation: Any?): Any? {
         val launchScope = scope as LaunchScope?
-        return (create(continuation as Continuation?, launchScope) as CloseAfterLoadContinuation).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as Continuation?, launchScope) as CloseAfterLoadContinuation).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation?, value: Any?): Continuation {
@@ -18,7 +18,7 @@ class CloseAfterLoadContinuation(
         return CloseAfterLoadContinuation(repository, closer, completion)
     }
 
-    fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         var outcome = result
         // The closer is released once loading ends, whether it succeeded or failed.
@@ -56,7 +56,7 @@ class CloseAfterLoadContinuation(
         }
         closer.release()
         // The loaded Set is discarded; callers only get Unit.
-        return UnitValue.INSTANCE
+        return Unit
     }
 
 }

@@ -20,8 +20,8 @@ public abstract class ConnectionClient extends ConnectionBase {
         ClientSettingsBuilder.getInstance(context),
         AvailabilityChecker.INSTANCE,
         gravity,
-        Preconditions.checkNotNull(googleApiClientConnectionCallbacks),
-        Preconditions.checkNotNull(googleApiClientOnConnectionFailedListener),
+        Validator.checkNotNull(googleApiClientConnectionCallbacks),
+        Validator.checkNotNull(googleApiClientOnConnectionFailedListener),
         null);
   }
 }

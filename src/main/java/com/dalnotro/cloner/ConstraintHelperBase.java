@@ -1,15 +1,22 @@
 package com.dalnotro.cloner;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-public abstract class ConstraintHelperBase extends LayoutHelperView {
+public abstract class ConstraintHelperBase extends ConstraintHelper {
   public boolean applyVisibility;
   public boolean applyElevation;
+
+  public ConstraintHelperBase(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
   public final void updatePreLayout(ConstraintLayout container) {
     applyLayoutFeatures(container);
@@ -19,7 +26,7 @@ public abstract class ConstraintHelperBase extends LayoutHelperView {
   public void init(AttributeSet attrs) {
     super.init(attrs);
     if (attrs != null) {
-      TypedArray a = getContext().obtainStyledAttributes(attrs, LayoutStyleables.helperAttrs);
+      TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
       int n = a.getIndexCount();
       for (int i = 0; i < n; i++) {
         int attr = a.getIndex(i);
@@ -48,7 +55,7 @@ public abstract class ConstraintHelperBase extends LayoutHelperView {
     final float elevation = getElevation();
     for (int i = 0; i < mCount; i++) {
       int id = mIds[i];
-      View view = (View) container.OooO0Oo.get(id);
+      View view = container.getViewById(id);
       if (view == null) {
         continue;
       }
@@ -82,5 +89,5 @@ public abstract class ConstraintHelperBase extends LayoutHelperView {
     }
   }
 
-  public abstract void applyConstraints(ConstraintSetModel constraintSet, int viewId, int flag);
+  public abstract void applyConstraints(ConstraintSet constraintSet, int viewId, int flag);
 }

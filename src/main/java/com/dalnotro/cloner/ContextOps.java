@@ -1,5 +1,7 @@
 package com.dalnotro.cloner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ContextOps {
     /**
      * Returns self only when its own key equals key, otherwise null.
@@ -7,11 +9,11 @@ public abstract class ContextOps {
     public static ContextElement getElement(
             ContextElement self,
             ContextKey key) {
-        Checks.checkNotNull(
+        Intrinsics.checkNotNullParameter(
                 key,
                 "key");
 
-        boolean keyMatches = Checks.areEqual(self.getKey(), key);
+        boolean keyMatches = Intrinsics.areEqual(self.getKey(), key);
 
         if (!keyMatches) {
             return null;
@@ -29,11 +31,11 @@ public abstract class ContextOps {
             ContextElement self,
             ContextKey key) {
 
-        Checks.checkNotNull(
+        Intrinsics.checkNotNullParameter(
                 key,
                 "key");
 
-        boolean keyMatches = Checks.areEqual(
+        boolean keyMatches = Intrinsics.areEqual(
                 self.getKey(),
                 key);
 
@@ -49,7 +51,7 @@ public abstract class ContextOps {
             ContextElement self,
             CoroutineContext context) {
 
-        Checks.checkNotNull(
+        Intrinsics.checkNotNullParameter(
                 context,
                 "context");
 

@@ -17,7 +17,7 @@ public final class ContinuationNode extends BaseFrame {
         this.owner = owner;
     }
 
-    public final Object resumeWithResult(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flag the frame as resumed before re-entering the owner.
         this.label |= Integer.MIN_VALUE;

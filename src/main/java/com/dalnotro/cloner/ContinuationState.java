@@ -16,7 +16,7 @@ public final class ContinuationState extends BaseFrame {
     this.host = host;
   }
 
-  public final Object resumeWithResult(Object object) {
+  public final Object invokeSuspend(Object object) {
     this.result = object;
     // Flags the call as being resumed
     label |= Integer.MIN_VALUE;

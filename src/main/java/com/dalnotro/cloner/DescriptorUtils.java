@@ -2,6 +2,10 @@ package com.dalnotro.cloner;
 
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public abstract class DescriptorUtils {
 
     /**
@@ -40,7 +44,7 @@ public abstract class DescriptorUtils {
         }
         String strSubstring = str.substring(1, str.length() - 1);
         Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
-        return Intrinsics.areEqual(Tokenizer.trim(strSubstring).toString(), str2);
+        return Intrinsics.areEqual(StringsKt.trim((CharSequence) strSubstring).toString(), str2);
     }
 
     /**
@@ -50,7 +54,7 @@ public abstract class DescriptorUtils {
     public static final String describe(Collection collection) {
         Intrinsics.checkNotNullParameter(collection, "collection");
         if (!collection.isEmpty()) {
-            return Formatter.format(Strings.joinToString(collection, ",\n", "\n", "\n", null, 56)) + "},";
+            return StringsKt.prependIndent(CollectionsKt.joinToString(collection, ",\n", "\n", "\n", -1, "...", null), "    ") + "},";
         }
         return " }";
     }

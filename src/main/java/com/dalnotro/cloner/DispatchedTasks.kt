@@ -8,7 +8,7 @@ object DispatchedTasks {
         delegate: Continuation,
         useMode: Boolean
     ) {
-        val raw = DispatchedTask.STATE.get(receiver)
+        val raw = DispatchedTask.STATE_UPDATER.get(receiver)
         val exception = receiver.getExceptionalResult(raw)
         // A failure is wrapped as a result value, so both branches resume with one object.
         val value: Any? = if (exception != null) ResultKt.createFailure(exception) else receiver.getSuccessfulResult(raw)
@@ -24,7 +24,7 @@ object DispatchedTasks {
                 UndispatchedCoroutineKt.updateUndispatchedCompletion(inner, context, oldValue)
             else null
             try {
-                (inner as ContinuationResumer).resumeWithResult(value)
+                inner.resumeWith(value)
             } finally {
                 // When the marker's clearThreadContext returns false, the old context is not
                 // restored here.

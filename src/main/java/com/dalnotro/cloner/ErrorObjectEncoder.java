@@ -17,7 +17,7 @@ public final class ErrorObjectEncoder implements PairHandler {
     /**
      * Always throws the error built from obj, so nothing is ever encoded, and obj2 is ignored.
      */
-    public void encode(final Object obj, final Object obj2) {
+    public void accept(final Object obj, final Object obj2) {
         throw ErrorFactory.errorFor(obj);
     }
 }

@@ -7,7 +7,7 @@ public final class FailingMapSetter implements MethodHandler {
     public static final FailingMapSetter INSTANCE = new FailingMapSetter();
 
     // Always fails.
-    public final void handle(Object thisObj, Object value) {
+    public final void accept(Object thisObj, Object value) {
         throw ErrorFactory.createError(thisObj);
     }
 

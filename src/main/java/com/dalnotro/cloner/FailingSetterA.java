@@ -4,7 +4,7 @@ public final class FailingSetterA implements MethodHandler {
     public static final FailingSetterA INSTANCE = new FailingSetterA();
 
     // Always fails.
-    public final void handle(Object thisObj, Object value) {
+    public final void accept(Object thisObj, Object value) {
         throw ErrorFactory.createError(thisObj);
     }
 

@@ -4,7 +4,7 @@ public final class FailingSetterC implements MethodHandler {
     public static final FailingSetterC INSTANCE = new FailingSetterC();
 
     // Always fails.
-    public final void handle(Object thisObj, Object value) {
+    public final void accept(Object thisObj, Object value) {
         throw ErrorFactory.createError(thisObj);
     }
 

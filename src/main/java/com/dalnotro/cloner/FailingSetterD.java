@@ -4,7 +4,7 @@ public final class FailingSetterD implements MethodHandler {
     public static final FailingSetterD INSTANCE = new FailingSetterD();
 
     // Always fails.
-    public final void handle(Object thisObj, Object value) {
+    public final void accept(Object thisObj, Object value) {
         throw ErrorFactory.createError(thisObj);
     }
 

@@ -4,7 +4,7 @@ public final class FailingSetterE implements MethodHandler {
     public static final FailingSetterE INSTANCE = new FailingSetterE();
 
     // Always fails.
-    public final void handle(Object thisObj, Object value) {
+    public final void accept(Object thisObj, Object value) {
         throw ErrorFactory.createError(thisObj);
     }
 

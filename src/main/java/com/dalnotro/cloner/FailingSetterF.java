@@ -4,7 +4,7 @@ public final class FailingSetterF implements MethodHandler {
     public static final FailingSetterF INSTANCE = new FailingSetterF();
 
     // Always fails.
-    public final void handle(Object thisObj, Object value) {
+    public final void accept(Object thisObj, Object value) {
         throw ErrorFactory.createError(thisObj);
     }
 

@@ -6,7 +6,10 @@ import com.google.android.gms.internal.ads.zzcaf;
  * Base for work run as one task. Subclasses supply runTask.
  */
 public abstract class FutureRunner {
-    private final Runnable task = new Task(this);
+    private final Runnable task = () -> {
+        setRunnerThread(this, Thread.currentThread());
+        runTask();
+    };
     /**
      * volatile so other threads see the latest thread that was set.
      */

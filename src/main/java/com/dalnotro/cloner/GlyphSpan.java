@@ -8,6 +8,8 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.ReplacementSpan;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
@@ -22,7 +24,7 @@ public final class GlyphSpan extends ReplacementSpan {
     public float scale = 1.0f;
 
     public GlyphSpan(GlyphRasterizer rasterizer) {
-        ArgumentChecks.requireNonNull(rasterizer, "rasterizer cannot be null");
+        Objects.requireNonNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 
@@ -65,7 +67,7 @@ public final class GlyphSpan extends ReplacementSpan {
         }
 
         // Fails fast when the glyph registry has not been initialised.
-        Objects.requireNonNull(GlyphRegistry.get());
+        Objects.requireNonNull(EmojiCompat.get());
         float yPos = (float) baseline;
         Paint activePaint = paint != null ? (Paint) paint : basePaint;
         GlyphMetadataRepo typefaceHolder = this.rasterizer.metadataRepo;

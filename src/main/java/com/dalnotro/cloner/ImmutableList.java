@@ -15,7 +15,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
      * One iterator is shared by every empty list, so iteratorAt never allocates when there is
      * nothing to walk.
      */
-    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(ImmutableLists.EMPTY, 0);
+    public static final ListIteratorImpl EMPTY_ITERATOR = new ListIteratorImpl(ImmutableLists.EMPTY, 0);
 
     protected ImmutableList() {
         super(0);
@@ -65,7 +65,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         // A list without RandomAccess is walked by its iterator so each element is reached in one
         // step instead of by index lookup.
         if (!(list instanceof RandomAccess)) {
-            ImmutableListIterator iterator = iteratorAt(0);
+            ListIteratorImpl iterator = iteratorAt(0);
             Iterator otherIterator = list.iterator();
             while (iterator.hasNext()) {
                 if (!otherIterator.hasNext()) {
@@ -159,7 +159,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         return iteratorAt(i);
     }
 
-    public final ImmutableListIterator iteratorAt(int i) {
+    public final ListIteratorImpl iteratorAt(int i) {
         int size = size();
         // i may equal size, which puts the cursor after the last element.
         if (i < 0 || i > size) {
@@ -168,7 +168,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         if (isEmpty()) {
             return EMPTY_ITERATOR;
         }
-        return new ImmutableListIterator(this, i);
+        return new ListIteratorImpl(this, i);
     }
 
     public ImmutableList subListRange(int i, int i2) {

@@ -44,6 +44,6 @@ public class InsetsCompatImpl extends InsetsCompatBase {
    * Builds a new InsetsSet from InsetsNative.inset, and the cached insets here are not touched.
    */
   public InsetsSet inset(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-    return InsetsSet.create(null, InsetsNative.inset(this.host, paramInt1, paramInt2, paramInt3, paramInt4));
+    return InsetsSet.wrap(null, InsetsNative.inset(this.host, paramInt1, paramInt2, paramInt3, paramInt4));
   }
 }

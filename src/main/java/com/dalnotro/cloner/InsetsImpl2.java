@@ -2,7 +2,7 @@ package com.dalnotro.cloner;
 
 import android.view.WindowInsets;
 
-public final class InsetsImpl2 extends InsetsImpl {
+public final class InsetsImpl2 extends WindowInsetsCompatImpl {
 
   public static final InsetsSet ROOT_INSETS = InsetsSet.wrap(null, InsetsUtils.emptyInsets());
 
@@ -12,6 +12,6 @@ public final class InsetsImpl2 extends InsetsImpl {
 
   @Override
   public Insets2 getInsets(int types) {
-    return Insets2.of(InsetsUtils.getInsetsFor(insets, InsetsTypes.toMask(types)));
+    return Insets2.of(InsetsUtils.getInsetsFor(host, InsetsTypes.toMask(types)));
   }
 }

@@ -1,8 +1,12 @@
 package com.dalnotro.cloner;
 
+import androidx.lifecycle.ViewModel;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InstanceFactory {
 
@@ -10,7 +14,7 @@ public abstract class InstanceFactory {
      * Builds clazz only through its no-argument constructor; any other shape fails with a
      * RuntimeException naming the class.
      */
-    public static ViewModelBase createInstance(
+    public static ViewModel createInstance(
             Class clazz) {
         Constructor<?> constructor;
         try {
@@ -24,8 +28,8 @@ public abstract class InstanceFactory {
         if (isPublic) {
             try {
                 Object instance = constructor.newInstance(null);
-                NullChecks.checkNotNull(instance);
-                return (ViewModelBase) instance;
+                Intrinsics.checkNotNull(instance);
+                return (ViewModel) instance;
             } catch (InstantiationException e) {
                 throw new RuntimeException("Cannot create an instance of " + clazz, e);
             } catch (IllegalAccessException e) {

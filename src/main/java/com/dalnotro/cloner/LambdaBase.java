@@ -1,9 +1,13 @@
 package com.dalnotro.cloner;
 
-public abstract class LambdaBase extends BaseFrame implements FunctionArity {
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class LambdaBase extends BaseFrame implements FunctionBase {
     public final int arity;
 
-    public LambdaBase(ResumeHandle continuation) {
+    public LambdaBase(Continuation continuation) {
         super(continuation);
         // Arity is always 2; the constructor accepts no arity value.
         this.arity = 2;
@@ -18,10 +22,8 @@ public abstract class LambdaBase extends BaseFrame implements FunctionArity {
         // Only a frame with no completion is rendered as a lambda; others use the inherited
         // string.
         if (this.completion == null) {
-            // Fails fast if no reflection factory is set.
-            ReflectionHolder.factory.getClass();
-            String lambdaToString = LambdaRenderer.render(this);
-            NullChecks.checkNotNullValue(lambdaToString, "renderLambdaToString(...)");
+            String lambdaToString = Reflection.renderLambdaToString(this);
+            Intrinsics.checkNotNullExpressionValue(lambdaToString, "renderLambdaToString(...)");
             return lambdaToString;
         }
         return super.toString();

@@ -6,10 +6,10 @@ import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 /**
- * Read-only list iterator. add and set always throw.
+ * Read-only list iterator. add, set and remove always throw.
  */
-public final class ListIteratorImpl extends IteratorBase implements ListIterator {
-   public final BackingList list;
+public final class ListIteratorImpl implements ListIterator {
+   public final ImmutableList list;
    public final int size;
    public int cursor;
 
@@ -17,8 +17,7 @@ public final class ListIteratorImpl extends IteratorBase implements ListIterator
     * index may equal the size, which places the cursor after the last element. Outside 0..size it
     * throws.
     */
-   public ListIteratorImpl(BackingList list, int index) {
-      super(3);
+   public ListIteratorImpl(ImmutableList list, int index) {
       this.list = list;
       int listSize = ((AbstractCollection) list).size();
       if (index >= 0 && index <= listSize) {
@@ -26,7 +25,7 @@ public final class ListIteratorImpl extends IteratorBase implements ListIterator
          this.size = listSize;
          this.cursor = index;
       } else {
-         throw new IndexOutOfBoundsException(ErrorMessages.formatIndexError(index, listSize, "index"));
+         throw new IndexOutOfBoundsException(Preconditions.outOfBoundsMessage(index, listSize, "index"));
       }
    }
 
@@ -91,6 +90,10 @@ public final class ListIteratorImpl extends IteratorBase implements ListIterator
    }
 
    public final void set(Object element) {
+      throw new UnsupportedOperationException();
+   }
+
+   public final void remove() {
       throw new UnsupportedOperationException();
    }
 }

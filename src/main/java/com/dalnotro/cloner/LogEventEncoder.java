@@ -32,7 +32,7 @@ public final class LogEventEncoder implements PairHandler {
      * ClassCastException. The five fields are added in the same order as their numbers, one add
      * each.
      */
-    public void encode(final Object obj, final Object obj2) {
+    public void accept(final Object obj, final Object obj2) {
         BarcodeDetectionLogEvent obj_Inference = (BarcodeDetectionLogEvent) obj;
         EncodingContext encodingContext = (EncodingContext) obj2;
         InferenceCommonLogEvent inferenceCommonLogEvent = obj_Inference.inferenceCommonLogEvent;

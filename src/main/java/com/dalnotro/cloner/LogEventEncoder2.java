@@ -266,7 +266,7 @@ public final class LogEventEncoder2 implements PairHandler {
    * order. Three calls pass values taken from the event and 87 pass a literal null.
    */
   @Override
-  public final void encode(Object clientEventObj, Object contextObj) {
+  public final void accept(Object clientEventObj, Object contextObj) {
     // Both arguments arrive as Object. A value that is not a ClientEvent, or a context that is not
     // an EncodingContext, fails here with ClassCastException before anything is written. A null
     // event passes the cast but fails on the systemInfo read below.

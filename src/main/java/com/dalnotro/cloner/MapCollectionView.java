@@ -106,7 +106,7 @@ public class MapCollectionView extends AbstractCollection {
                     removed = false;
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
-                        if (Cv.OooO00o(obj, entry.getValue())) {
+                        if (ObjectUtils.nullSafeEquals(obj, entry.getValue())) {
                             map.remove(entry.getKey());
                             removed = true;
                             break;

@@ -6,18 +6,17 @@ import java.util.Objects;
 /**
  * Read-only list view of a CompactMap's entries, in storage order.
  */
-public final class MapEntryList extends IndexedListBase {
+public final class MapEntryList extends ImmutableList {
    public final CompactMap map;
 
    public MapEntryList(CompactMap map) {
-      super(0);
       this.map = map;
    }
 
    @Override
    public final Object get(int index) {
       CompactMap source = this.map;
-      IndexChecks.checkElementIndex(index, source.size);
+      Preconditions.checkElementIndex(index, source.size);
       // Keys and values are interleaved, so entry 2 reads slot 4 (key) and slot 5 (value).
       int keyIndex = index * 2;
       Object[] keysAndValues = source.keysAndValues;

@@ -3,6 +3,8 @@ package com.dalnotro.cloner;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import com.google.android.material.shadow.ShadowRenderer;
+
 public abstract class MatrixDrawer {
 
     /**
@@ -12,6 +14,6 @@ public abstract class MatrixDrawer {
 
     public final Matrix mCurrentFrame = new Matrix();
 
-    public abstract void draw(Matrix matrix, Surface explosionGroup, int i, Canvas canvas);
+    public abstract void draw(Matrix matrix, ShadowRenderer explosionGroup, int i, Canvas canvas);
 
 }

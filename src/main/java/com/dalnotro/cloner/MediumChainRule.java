@@ -18,7 +18,7 @@ public final class MediumChainRule implements PairHandler {
     /**
      * Always throws, built from first alone; second is never read.
      */
-    public final void handle(Object first, Object second) {
+    public final void accept(Object first, Object second) {
         throw ErrorFactory.forValue(first);
     }
 }

@@ -55,7 +55,7 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
     public void accept(Object request, Object body) {
         try {
             ConnectionBase connection = (ServiceRequest) request;
-            CompletionSource completionSource = (CompletionSource) body;
+            ResultFlag completionSource = (ResultFlag) body;
             ServiceHandle service = (ServiceHandle) connection.getService();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(((BinderChannel) (Object) service).descriptor);
@@ -72,7 +72,7 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
         }
     }
 
-    public Object then(ResultTask task) {
+    public Object then(Task task) {
         Object result = task;
         ResultHolder holder = (ResultHolder) payload;
         if (!task.isSuccessful() && !((ResultFlag) (Object) task).cancelled) {
@@ -112,7 +112,7 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
     }
 
     @Override
-    public Object zza() {
+    public Object get() {
         switch (kind) {
             case 6:
                 Application application = (Application) ((ApplicationHolder) payload).application;
@@ -126,7 +126,7 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
 
     public void zza(zzfua event) {
         OverlayState overlayState = (OverlayState) payload;
-        if (!TextUtils.isEmpty(event.zzb()) && !((Boolean) FlagsHolder.instance.flags.zzb(zzbde.zzlU)).booleanValue()) {
+        if (!TextUtils.isEmpty(event.zzb()) && !((Boolean) FlagRegistry.instance.reader.zzb(zzbde.zzlU)).booleanValue()) {
             overlayState.sessionId = event.zzb();
         }
         int code = event.zza();

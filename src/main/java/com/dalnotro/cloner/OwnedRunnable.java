@@ -6,9 +6,9 @@ import java.util.concurrent.locks.AbstractOwnableSynchronizer;
  * Runnable whose run does nothing. It records an owner thread and prints as the wrapped task.
  */
 public final class OwnedRunnable extends AbstractOwnableSynchronizer implements Runnable {
-   public final TrackedTask task;
+   public final FutureRunner task;
 
-   public OwnedRunnable(TrackedTask task) {
+   public OwnedRunnable(FutureRunner task) {
       this.task = task;
    }
 

@@ -15,7 +15,7 @@ class PageLoadContinuation(
 
     fun invoke(scope: Any?, continuation: Any?): Any? {
         val session = scope as PageSession?
-        return (create(continuation as Continuation?, session) as PageLoadContinuation).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as Continuation?, session) as PageLoadContinuation).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation?, value: Any?): Continuation {
@@ -24,7 +24,7 @@ class PageLoadContinuation(
         return instance
     }
 
-    fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
                 ResultKt.throwOnFailure(result)

@@ -14,4 +14,16 @@ public abstract class ParcelHelper {
    public static void writeBinder(Parcel parcel, RemoteInterface remote) {
       parcel.writeStrongBinder(((IInterface) remote).asBinder());
    }
+
+   /**
+    * Writes 1 and then the value, or 0 when there is none.
+    */
+   public static void writeValue(Parcel parcel, ParcelPayload value) {
+      if (value == null) {
+         parcel.writeInt(0);
+         return;
+      }
+      parcel.writeInt(1);
+      value.writeToParcel(parcel, 0);
+   }
 }

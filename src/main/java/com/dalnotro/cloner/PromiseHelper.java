@@ -16,7 +16,7 @@ public abstract class PromiseHelper {
         claim:
         while (true) {
             Object obj = DispatchedContinuation.TASK_UPDATER.get(promise);
-            PendingState pendingState = States.PENDING;
+            PendingState pendingState = PendingState.PENDING;
             // An empty slot gets the pending marker written straight in, and a new task is built
             // below.
             if (obj == null) {

@@ -9,12 +9,16 @@ import java.util.NavigableSet;
 import java.util.Set;
 import java.util.TreeMap;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class RangeWalkKt {
 
     public static final List walkRange(NestedIndex index, int fromInclusive, int toInclusive) {
-        ParamChecks.checkParameter(index, "<this>");
+        Intrinsics.checkNotNullParameter(index, "<this>");
         if (fromInclusive == toInclusive) {
-            return EmptyValues.EMPTY;
+            return CollectionsKt.emptyList();
         }
         boolean ascending = toInclusive > fromInclusive;
         List result = new ArrayList();
@@ -22,20 +26,20 @@ public abstract class RangeWalkKt {
         while (ascending ? current < toInclusive : current > toInclusive) {
             LinkedHashMap map = index.map;
             boolean foundNext = false;
-            MapKeysPair entry = null;
+            Pair entry = null;
 
             // Ascending walks scan the children's keys from the highest down, descending walks from the lowest up
             if (ascending) {
                 TreeMap children = (TreeMap) map.get(current);
                 if (children != null) {
                     NavigableSet keys = children.descendingKeySet();
-                    entry = new MapKeysPair(children, keys);
+                    entry = new Pair(children, keys);
                 }
             } else {
                 TreeMap children = (TreeMap) map.get(current);
                 if (children != null) {
                     Set keys = children.keySet();
-                    entry = new MapKeysPair(children, keys);
+                    entry = new Pair(children, keys);
                 }
             }
 
@@ -43,8 +47,8 @@ public abstract class RangeWalkKt {
                 return null;
             }
 
-            Map children = (Map) entry.first;
-            Iterator it = ((Iterable) entry.second).iterator();
+            Map children = (Map) entry.getFirst();
+            Iterator it = ((Iterable) entry.getSecond()).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
@@ -55,7 +59,7 @@ public abstract class RangeWalkKt {
                         continue;
                     }
                     Object value = children.get(next);
-                    ParamChecks.checkPresent(value);
+                    Intrinsics.checkNotNull(value);
                     result.add(value);
                     foundNext = true;
                     current = next;
@@ -65,7 +69,7 @@ public abstract class RangeWalkKt {
                         continue;
                     }
                     Object value = children.get(next);
-                    ParamChecks.checkPresent(value);
+                    Intrinsics.checkNotNull(value);
                     result.add(value);
                     foundNext = true;
                     current = next;
@@ -81,7 +85,7 @@ public abstract class RangeWalkKt {
     }
 
     public static final boolean isKeyAllowed(RangeFilter filter, int key, int firstEntityKey) {
-        ParamChecks.checkParameter(filter, "<this>");
+        Intrinsics.checkNotNullParameter(filter, "<this>");
         if (key > firstEntityKey && filter.rejectDescending) {
             return false;
         }

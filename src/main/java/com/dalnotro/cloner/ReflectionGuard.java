@@ -1,6 +1,5 @@
 package com.dalnotro.cloner;
 
-import android.content.pm.ProviderInfo;
 import android.hardware.Camera;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
@@ -78,7 +77,7 @@ public abstract class ReflectionGuard {
 				e.setStackTrace(new StackTraceElement[0]);
 
 				CrashReporter reporter = CrashReporter.getInstance();
-				String processName = ((ProviderInfo) AppContextHolder.instance.appInfo).processName;
+				String processName = AppHolder.instance.context.getApplicationInfo().processName;
 				String firstToken = ProcessUtils.newToken();
 				String secondToken = ProcessUtils.newToken();
 				Parcel parcel = Parcel.obtain();
@@ -377,7 +376,7 @@ public abstract class ReflectionGuard {
 		e.setStackTrace(new StackTraceElement[0]);
 
 		CrashReporter reporter = CrashReporter.getInstance();
-		String processName = ((ProviderInfo) AppContextHolder.instance.appInfo).processName;
+		String processName = AppHolder.instance.context.getApplicationInfo().processName;
 		String firstToken = ProcessUtils.newToken();
 		String secondToken = ProcessUtils.newToken();
 		Parcel parcel = Parcel.obtain();

@@ -32,7 +32,7 @@ public final class RenderSignalsCallback implements zzdep {
 					JSONObject object = new JSONObject(signals.requestJson);
 					requestId = object.optString("request_id");
 				} catch (JSONException e) {
-					AdsRuntime.instance.exceptionReporter.zzw(e, "RenderSignals.getRequestId");
+					AdsRuntime.INSTANCE.core.zzw(e, "RenderSignals.getRequestId");
 					requestId = null;
 				}
 				if (TextUtils.isEmpty(requestId)) return;

@@ -7,7 +7,7 @@ public interface RequestHandler extends RequestSource {
      * Like handleRequest, but also takes the caller's dispatchers and request parameters.
      */
     Object handleSessionRequest(
-            Dispatchers sourceDispatchers,
+            SessionMode sourceDispatchers,
             RequestParams params,
             LambdaBase action
     );

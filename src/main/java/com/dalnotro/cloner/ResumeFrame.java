@@ -27,7 +27,7 @@ public final class ResumeFrame extends BaseFrame {
    * Stores the input and sets the resume bit before calling loadPages, which gets this frame and
    * reads both.
    */
-  public final Object resume(Object input) {
+  public final Object invokeSuspend(Object input) {
     this.result = input;
     // Sign bit marks the frame as being resumed.
     this.mask |= Integer.MIN_VALUE;

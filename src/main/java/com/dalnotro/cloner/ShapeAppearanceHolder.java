@@ -1,10 +1,12 @@
 package com.dalnotro.cloner;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Implemented by objects whose shape model can be read and replaced.
  */
 public interface ShapeAppearanceHolder {
-   ShapeModel getShapeAppearanceModel();
+   ShapeAppearanceModel getShapeAppearanceModel();
 
-   void setShapeAppearanceModel(ShapeModel shapeAppearanceModel);
+   void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
 }

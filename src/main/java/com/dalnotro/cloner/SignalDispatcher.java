@@ -7,7 +7,7 @@ public final class SignalDispatcher extends zzayt implements AdClickListener {
         super(null, null);
     }
 
-    public final void dispatchSignal() {
+    public final void onAdClicked() {
         // Sends the payload from zza() under code 1.
         zzdb(1, zza());
     }

@@ -13,7 +13,7 @@ public final class SingleRule implements PairHandler {
     /**
      * Always throws, built from first alone; second is ignored.
      */
-    public final void handle(Object first, Object second) {
+    public final void accept(Object first, Object second) {
         throw ErrorFactory.forValue(first);
     }
 }

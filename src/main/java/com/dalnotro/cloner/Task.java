@@ -16,7 +16,7 @@ public abstract class Task {
   public abstract Exception getException();
 
   public abstract ResultFlag continueWith(
-      Executor executor, ContinuationFunction continuationFunction);
+      Executor executor, TaskContinuation continuation);
 
   public abstract ResultFlag onSuccessContinue(
       Executor executor, SuccessContinuation successContinuation);

@@ -2,7 +2,9 @@ package com.dalnotro.cloner;
 
 import android.widget.TextView;
 
-public final class TextViewHolder extends ViewHolderBase {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TextViewHolder extends RecyclerView.ViewHolder {
   public final TextView textView;
   public TextViewHolder(TextView view) {
     super(view);

@@ -8,7 +8,7 @@ public final class ThrowingChainA implements BinaryAction {
 
   // Builds the nested mapping chain when the class is loaded.
   static {
-    ThrowingAction action = new ThrowingAction(1);
+    IntHolder action = new IntHolder(1);
     Class<PairMarker> markerClass = PairMarker.class;
     Chains.build(Chains.mapping(markerClass,
         Chains.indexed(Chains.mapping(markerClass, Chains.indexed(Chains.mapping(markerClass, action), 2)), 3)));
@@ -18,6 +18,6 @@ public final class ThrowingChainA implements BinaryAction {
    * Always throws an error built from receiver; argument is ignored.
    */
   public final void invoke(Object receiver, Object argument) {
-    throw Errors.createError(receiver);
+    throw ErrorFactory.createError(receiver);
   }
 }

@@ -8,7 +8,7 @@ public final class ThrowingChainB implements BinaryAction {
 
   // Builds the nested mapping chain when the class is loaded.
   static {
-    ThrowingAction action = new ThrowingAction(1);
+    IntHolder action = new IntHolder(1);
     Class<PairMarker> markerClass = PairMarker.class;
     // Four mapping levels, joined by indices 2, 3 and 4 from innermost outward.
     Chains.build(Chains.mapping(markerClass,
@@ -20,6 +20,6 @@ public final class ThrowingChainB implements BinaryAction {
    * Always throws an error built from receiver; argument is ignored.
    */
   public final void invoke(Object receiver, Object argument) {
-    throw Errors.createError(receiver);
+    throw ErrorFactory.createError(receiver);
   }
 }

@@ -19,7 +19,7 @@ public final class ThrowingChainRule implements PairHandler {
     /**
      * Always throws, built from first alone; second is never read.
      */
-    public final void handle(Object first, Object second) {
+    public final void accept(Object first, Object second) {
         throw ErrorFactory.forValue(first);
     }
 }

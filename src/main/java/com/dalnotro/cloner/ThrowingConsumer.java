@@ -11,7 +11,7 @@ public final class ThrowingConsumer implements PairHandler {
             TypeChains.nest(TypeChains.link(type, TypeChains.nest(TypeChains.link(type, step), 2)), 3)), 4)));
   }
 
-  public final void onError(Object exception, Object object) {
+  public final void accept(Object exception, Object object) {
     throw ErrorFactory.wrap(exception);
   }
 }

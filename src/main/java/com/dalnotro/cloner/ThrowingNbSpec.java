@@ -9,7 +9,7 @@ public final class ThrowingNbSpec implements MethodHandler {
 
     static {
         // The chain nests one link inside a level-2 wrapper, and both links use ChainTarget.
-        IntBox box = new IntBox(1);
+        ChainStep box = new ChainStep(1);
         Class<ChainTarget> target = ChainTarget.class;
         Chains.register(Chains.link(target, Chains.level(Chains.link(target, box), 2)));
     }
@@ -18,6 +18,6 @@ public final class ThrowingNbSpec implements MethodHandler {
      * Any call throws. The value goes into the failure.
      */
     public final void accept(Object value, Object other) {
-        throw Failures.unexpected(value);
+        throw ErrorFactory.createError(value);
     }
 }

@@ -9,7 +9,7 @@ public final class ThrowingNbSpecAlt implements MethodHandler {
 
     static {
         // This chain matches ThrowingNbSpec's: one link wrapped at level 2 around a boxed 1.
-        IntBox box = new IntBox(1);
+        ChainStep box = new ChainStep(1);
         Class<ChainTarget> target = ChainTarget.class;
         Chains.register(Chains.link(target, Chains.level(Chains.link(target, box), 2)));
     }
@@ -18,6 +18,6 @@ public final class ThrowingNbSpecAlt implements MethodHandler {
      * Any call throws, with the value in the failure.
      */
     public final void accept(Object value, Object other) {
-        throw Failures.unexpected(value);
+        throw ErrorFactory.createError(value);
     }
 }

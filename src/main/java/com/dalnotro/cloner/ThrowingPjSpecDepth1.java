@@ -9,7 +9,7 @@ public final class ThrowingPjSpecDepth1 implements MethodHandler {
 
     static {
         // This is a single pair link on key 1, with no level wrapper.
-        IntKey key = new IntKey(1);
+        IntHolder key = new IntHolder(1);
         Chains.register(Chains.linkPair(PairMarker.class, key));
     }
 
@@ -17,6 +17,6 @@ public final class ThrowingPjSpecDepth1 implements MethodHandler {
      * Any call throws. The value goes into the failure.
      */
     public final void accept(Object value, Object other) {
-        throw Failures.unexpected(value);
+        throw ErrorFactory.createError(value);
     }
 }

@@ -9,7 +9,7 @@ public final class ThrowingPjSpecDepth1Alt implements MethodHandler {
 
     static {
         // Like ThrowingPjSpecDepth1, this is one unwrapped pair link on key 1.
-        IntKey key = new IntKey(1);
+        IntHolder key = new IntHolder(1);
         Chains.register(Chains.linkPair(PairMarker.class, key));
     }
 
@@ -17,6 +17,6 @@ public final class ThrowingPjSpecDepth1Alt implements MethodHandler {
      * Any call throws, and the failure carries the value.
      */
     public final void accept(Object value, Object other) {
-        throw Failures.unexpected(value);
+        throw ErrorFactory.createError(value);
     }
 }

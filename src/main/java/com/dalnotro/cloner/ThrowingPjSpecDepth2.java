@@ -9,7 +9,7 @@ public final class ThrowingPjSpecDepth2 implements MethodHandler {
 
     static {
         // There are two nested pair links. The outer one wraps the inner link on key 1 at level 2.
-        IntKey key = new IntKey(1);
+        IntHolder key = new IntHolder(1);
         Class<PairMarker> marker = PairMarker.class;
         Chains.register(Chains.linkPair(marker, Chains.pairLevel(Chains.linkPair(marker, key), 2)));
     }
@@ -18,6 +18,6 @@ public final class ThrowingPjSpecDepth2 implements MethodHandler {
      * Any call throws, with the value in the failure.
      */
     public final void accept(Object value, Object other) {
-        throw Failures.unexpected(value);
+        throw ErrorFactory.createError(value);
     }
 }

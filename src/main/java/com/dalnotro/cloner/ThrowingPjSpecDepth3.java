@@ -10,7 +10,7 @@ public final class ThrowingPjSpecDepth3 implements MethodHandler {
     static {
         // There are three nested pair links. The levels count outward, 2 then 3, from the
         // innermost link on key 1.
-        IntKey key = new IntKey(1);
+        IntHolder key = new IntHolder(1);
         Class<PairMarker> marker = PairMarker.class;
         Chains.register(Chains.linkPair(marker,
                 Chains.pairLevel(Chains.linkPair(marker, Chains.pairLevel(Chains.linkPair(marker, key), 2)), 3)));
@@ -20,6 +20,6 @@ public final class ThrowingPjSpecDepth3 implements MethodHandler {
      * Any call throws. The value goes into the failure.
      */
     public final void accept(Object value, Object other) {
-        throw Failures.unexpected(value);
+        throw ErrorFactory.createError(value);
     }
 }

@@ -10,7 +10,7 @@ public final class ThrowingPjSpecDepth4 implements MethodHandler {
     static {
         // There are four nested pair links. The levels count outward, 2, 3 then 4, from the
         // innermost link on key 1.
-        IntKey key = new IntKey(1);
+        IntHolder key = new IntHolder(1);
         Class<PairMarker> marker = PairMarker.class;
         Chains.register(Chains.linkPair(marker,
                 Chains.pairLevel(Chains.linkPair(marker,
@@ -21,6 +21,6 @@ public final class ThrowingPjSpecDepth4 implements MethodHandler {
      * Any call throws, with the value in the failure.
      */
     public final void accept(Object value, Object other) {
-        throw Failures.unexpected(value);
+        throw ErrorFactory.createError(value);
     }
 }

@@ -10,7 +10,7 @@ public final class ThrowingPjSpecDepth4Alt implements MethodHandler {
     static {
         // This chain is the same as ThrowingPjSpecDepth4's. There are four pair links, levelled 2,
         // 3 and 4 outward from key 1.
-        IntKey key = new IntKey(1);
+        IntHolder key = new IntHolder(1);
         Class<PairMarker> marker = PairMarker.class;
         Chains.register(Chains.linkPair(marker,
                 Chains.pairLevel(Chains.linkPair(marker,
@@ -21,6 +21,6 @@ public final class ThrowingPjSpecDepth4Alt implements MethodHandler {
      * Any call throws, with the value in the failure.
      */
     public final void accept(Object value, Object other) {
-        throw Failures.unexpected(value);
+        throw ErrorFactory.createError(value);
     }
 }

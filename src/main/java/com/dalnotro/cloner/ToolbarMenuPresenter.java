@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.view.CollapsibleActionView;
 import androidx.core.view.GravityCompat;
 
 import java.util.ArrayList;
@@ -102,8 +102,8 @@ public final class ToolbarMenuPresenter implements MenuPresenterContract {
     item.menu.onItemsChanged(false);
     // Notify a collapsible action view that it has been expanded.
     View actionView = visitor.OooOO0o;
-    if (actionView instanceof CollapsibleView) {
-      final CollapsibleView cav = (CollapsibleView) actionView;
+    if (actionView instanceof CollapsibleActionView) {
+      final CollapsibleActionView cav = (CollapsibleActionView) actionView;
       cav.onActionViewExpanded();
     }
     (visitor).OooOo0O();
@@ -114,8 +114,8 @@ public final class ToolbarMenuPresenter implements MenuPresenterContract {
     // Notify the action view before it is detached from the hierarchy.
     Toolbar visitor = toolbar;
     View actionView = visitor.OooOO0o;
-    if (actionView instanceof CollapsibleView) {
-      final CollapsibleView cav = (CollapsibleView) actionView;
+    if (actionView instanceof CollapsibleActionView) {
+      final CollapsibleActionView cav = (CollapsibleActionView) actionView;
       cav.onActionViewCollapsed();
     }
 

@@ -15,7 +15,7 @@ public final class UnsupportedFieldEncoder implements PairHandler {
     /**
      * Always throws the error built from obj; obj2 is ignored and nothing is encoded.
      */
-    public void encode(final Object obj, final Object obj2) {
+    public void accept(final Object obj, final Object obj2) {
         throw ErrorFactory.errorFor(obj);
     }
 }

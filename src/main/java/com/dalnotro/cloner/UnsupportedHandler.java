@@ -14,7 +14,7 @@ public final class UnsupportedHandler implements PairHandler {
 	}
 
 	@Override
-	public final void fail(Object data, Object passthrough) {
+	public final void accept(Object data, Object passthrough) {
 		throw ErrorFactory.create(data);
 	}
 

@@ -15,7 +15,7 @@ public final class UnsupportedListEncoder implements PairHandler {
     /**
      * Every call throws the error built from obj; obj2 is never read.
      */
-    public void encode(final Object obj, final Object obj2) {
+    public void accept(final Object obj, final Object obj2) {
         throw ErrorFactory.errorFor(obj);
     }
 }

@@ -4,7 +4,7 @@ public final class UnsupportedReceiver implements PairHandler {
     public static final UnsupportedReceiver INSTANCE = new UnsupportedReceiver();
 
     static {
-        ChainSeed seed = new ChainSeed(1);
+        ChainNode seed = new ChainNode(1);
         Class<ChainLink> linkClass = ChainLink.class;
         ChainBuilder.finish(ChainBuilder.link(linkClass,
                 ChainBuilder.withDepth(ChainBuilder.link(linkClass,

@@ -7,7 +7,7 @@ public final class UnsupportedWriter implements ObjectWriter {
    * Always throws, so any object mapped to this writer fails to encode.
    */
   public void write(Object paramObject1, Object paramObject2) {
-    throw EncodingErrors.unsupported(paramObject1);
+    throw ErrorFactory.createError(paramObject1);
   }
   
   static {

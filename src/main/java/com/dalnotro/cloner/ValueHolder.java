@@ -1,6 +1,7 @@
 package com.dalnotro.cloner;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class ValueHolder {
     public final ValueType value;
@@ -21,7 +22,7 @@ public final class ValueHolder {
         }
 
         // Equality depends on value alone.
-        return Equality.areEqual(value, ((ValueHolder) other).value);
+        return Objects.equals(value, ((ValueHolder) other).value);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public class WindowInsetsCompatImpl extends InsetsCompatImpl {
-  public static final InsetsSet EMPTY = InsetsSet.wrap(null, InsetsApi.consumed());
+  public static final InsetsSet EMPTY = InsetsSet.wrap(null, InsetsUtils.emptyInsets());
 
   public WindowInsetsCompatImpl(InsetsSet theInsets, WindowInsets compat) {
     super(theInsets, compat);
@@ -13,7 +13,7 @@ public class WindowInsetsCompatImpl extends InsetsCompatImpl {
   public final void attachView(View view) {}
 
   public Insets2 getInsets(int typeMask) {
-    return Insets2.of(InsetsApi.getInsets(((InsetsImplBase) (Object) this).platformInsets, InsetsTypes.toPlatform(typeMask)));
+    return Insets2.of(InsetsUtils.getInsetsFor(((InsetsImplBase) (Object) this).host, InsetsTypes.toPlatform(typeMask)));
   }
 
 }

@@ -56,7 +56,7 @@ public final class WindowInsetsCutoutListener implements View.OnApplyWindowInset
         return view.onApplyWindowInsets(insets);
     }
 
-    public WindowInsetsCutoutListener(OverlayHost host, Activity activity) {
+    public WindowInsetsCutoutListener(AdHolder host, Activity activity) {
         this.activity = activity;
     }
 }

@@ -19,14 +19,22 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveRestorerTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void mountExternalStorage() {
+        // a device has an external storage volume, which the media directory lies on
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
 
     private File zip(String... namesAndTexts) throws IOException {
         File archive = new File(context.getCacheDir(), "backup.zip");

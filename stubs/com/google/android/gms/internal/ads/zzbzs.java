@@ -7,19 +7,18 @@ import com.dalnotro.cloner.AdsSettings;
 import com.dalnotro.cloner.AdsSettingsStore;
 import com.dalnotro.cloner.AppHolder;
 
-/** Stand-in for the Mobile Ads SDK's runtime core: the app context, the ads settings and exception reports (logged). */
+/**
+ * Stand-in for the Mobile Ads SDK's runtime core: the app context, the ads settings (kept in the
+ * app's preferences) and exception reports (logged).
+ */
 public class zzbzs {
-    private AdsSettingsStore settings;
 
     public Context zzd() {
         return AppHolder.instance == null ? null : AppHolder.instance.context;
     }
 
-    public synchronized AdsSettings zzi() {
-        if (settings == null) {
-            settings = new AdsSettingsStore(zzd());
-        }
-        return settings;
+    public AdsSettings zzi() {
+        return new AdsSettingsStore(zzd());
     }
 
     public void zzw(Throwable throwable, String tag) {

@@ -34,7 +34,7 @@ data class PlayerNavigationOrigin(
                 contentGroupId = readString(),
                 menuItemId = readString(),
                 menuItemAreaId = readString(),
-                contentAreaId = readString(),
+                contentAreaId = readString()!!,
                 navigator = readInt() != 0
             )
         }

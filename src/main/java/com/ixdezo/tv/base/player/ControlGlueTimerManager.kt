@@ -1,18 +1,21 @@
 package com.ixdezo.tv.base.player
 
 import controlglue.PlayerEvent
-import controlglue.Tokenizer
-import controlglue.VotingService
+import glue.ControlGlueElement
+import glue.ControlGlueScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger
+import state.ControlGlueState
 
 class ControlGlueTimerManager {
 
@@ -24,12 +27,31 @@ class ControlGlueTimerManager {
      * and events sent while nobody collects are lost.
      */
     private val eventFlow = MutableSharedFlow<PlayerEvent>()
-    private var screenState: VotingService = VotingService.Default;
+    private var screenState: ControlGlueScreenState = ControlGlueScreenState.Default;
 
     val isControlGlueActive: Boolean
         get() = controlGlueActive
 
     val events: SharedFlow<PlayerEvent> = eventFlow.asSharedFlow()
+
+    val state: ControlGlueState
+        get() = if (controlGlueActive) ControlGlueState.Active else ControlGlueState.Inactive
+
+    /** True when the controls are shown, false when they are hidden. */
+    fun visibilityEvents(): Flow<Boolean> = events.map { it !is PlayerEvent.Hide }
+
+    fun restart(element: ControlGlueElement, screenState: ControlGlueScreenState) {
+        showControlGlueFocused(controlGlueFocusedElement = element, controlGlueScreenState = screenState)
+    }
+
+    fun setActive(active: Boolean) {
+        if (active) showControlGlue() else hideControlGlue()
+    }
+
+    /** Interaction keeps the controls shown: 5 s more while playing, until hidden while paused. */
+    fun onUserInteraction(isPlaying: Boolean) {
+        startControlGlue(PlayerEvent.Default, isPlaying, screenState)
+    }
 
     fun showControlGlue(withDelay: Boolean = true) {
         startControlGlue(PlayerEvent.Default, withDelay)
@@ -45,14 +67,14 @@ class ControlGlueTimerManager {
         }
     }
 
-    fun getScreenState(): VotingService {
+    fun getScreenState(): ControlGlueScreenState {
         return screenState
     }
 
     fun showControlGlueFocused(
         withDelay: Boolean = true,
-        controlGlueFocusedElement: Tokenizer = Tokenizer.Default,
-        controlGlueScreenState: VotingService = VotingService.Default
+        controlGlueFocusedElement: ControlGlueElement = ControlGlueElement.Default,
+        controlGlueScreenState: ControlGlueScreenState = ControlGlueScreenState.Default
     ) {
         startControlGlue(PlayerEvent.Focused(controlGlueFocusedElement), withDelay, controlGlueScreenState)
     }
@@ -60,7 +82,7 @@ class ControlGlueTimerManager {
     private fun startControlGlue(
         event: PlayerEvent,
         withDelay: Boolean = true,
-        controlGlueScreenState: VotingService = VotingService.Default
+        controlGlueScreenState: ControlGlueScreenState = ControlGlueScreenState.Default
     ) {
         Logger.d("CONTROL_GLUE startControlGlue(),  event = $event withDelay = $withDelay")
         // Cancelling first stops a pending 5-second hide from an earlier call from firing after
@@ -70,10 +92,8 @@ class ControlGlueTimerManager {
             controlGlueActive = true
             screenState = controlGlueScreenState
             eventFlow.emit(event)
-            // Without delay, no hide is scheduled, and the active flag drops to false right after
-            // the event is emitted.
+            // Without delay, no hide is scheduled and the controls stay active.
             if (!withDelay) {
-                controlGlueActive = false
                 return@launch
             }
 

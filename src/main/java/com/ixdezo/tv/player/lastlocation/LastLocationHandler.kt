@@ -3,6 +3,10 @@ package com.ixdezo.tv.player.lastlocation
 import com.ixdezo.android.domain.model.play.LastLocationPlayerStatus
 import com.ixdezo.tv.util.coroutines.asCoroutineScope
 import com.ixdezo.tv.util.toSeconds
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -11,6 +15,7 @@ import locationprovider.LastLocationProvider
 import playersettings.PlayerSettingsInteractor
 import seekbar.SeekBarManager
 import seekbar.SeekChangeListener
+import timber.log.Timber
 
 class LastLocationHandler(
     private val lastLocationProvider: LastLocationProvider,
@@ -19,14 +24,14 @@ class LastLocationHandler(
 ) : SeekChangeListener {
     private var heartBeatEnabled: Boolean = false
     private var heartBeatMs: Long = 0L
-    private var heartBeatDisposable: gg.b? = null
+    private var heartBeatDisposable: Disposable? = null
     private var isSeeking: Boolean = false
     private var currentAssetId: String? = null
     private var seekJob: Job? = null
     var previousLastLocation = LastLocation.empty()
     private var latestLastLocation = LastLocation.empty()
     private var lastSentTimeMs = -1L
-    private val disposables = gg.a()
+    private val disposables = CompositeDisposable()
     private val coroutineScope = disposables.asCoroutineScope()
 
     init {
@@ -84,41 +89,40 @@ class LastLocationHandler(
      * a repeated PLAYING through.
      */
     private fun sendHeartBeat() {
-        ei.a.a.v("LastLocation").a("HeartBeat postLastLocation")
+        Timber.tag("LastLocation").d("HeartBeat postLastLocation")
         with(latestLastLocation) {
             handleLastLocation(
-                copy(seconds = seconds + heartBeatMs)
+                copy(seconds = seconds + heartBeatMs.toSeconds())
             )
         }
     }
 
     private fun postLastLocation(lastLocation: LastLocation) {
 
-        ei.a.a.v("LastLocation").a("attempt to send LastLocation $lastLocation")
+        Timber.tag("LastLocation").d("attempt to send LastLocation $lastLocation")
 
         // Only the posted location is adjusted; the callbacks log the unadjusted one.
         val adjustedLastLocation = adjustBufferingStatus(lastLocation)
-        og.a.a(
+        disposables.add(
             lastLocationProvider.postLastLocation(
                 adjustedLastLocation.id,
                 adjustedLastLocation.status,
                 adjustedLastLocation.seconds.toInt()
-            ).U(pg.a.c())
-                .H(pg.a.c())
-                .S(
+            ).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     { onPostSuccess(lastLocation, it) },
                     { onPostError(lastLocation, it) }
-                ),
-            disposables
+                )
         )
     }
 
     private fun onPostSuccess(lastLocation: LastLocation, success: Boolean) {
-        ei.a.a.v("LastLocation").a("Successfully posted $lastLocation")
+        Timber.tag("LastLocation").d("Successfully posted $lastLocation")
     }
 
     private fun onPostError(lastLocation: LastLocation, e: Throwable) {
-        ei.a.a.v("LastLocation").c("Failed to post $lastLocation, error = $e")
+        Timber.tag("LastLocation").e("Failed to post $lastLocation, error = $e")
         e.printStackTrace()
     }
 
@@ -128,17 +132,17 @@ class LastLocationHandler(
             // outstanding.
             cancelHeartBeat()
             heartBeatDisposable = null
-            ei.a.a.v("LastLocation").a("isHeartBeatEnabled = $heartBeatEnabled,  posted.status = ${lastLocation.status}, heartBeatMs = $heartBeatMs")
-            heartBeatDisposable = dg.p.L(heartBeatMs, TimeUnit.MILLISECONDS)
-                .a0(pg.a.c())
-                .O(pg.a.c())
-                .W({ sendHeartBeat() }, this::onHeartBeatError)
+            Timber.tag("LastLocation").d("isHeartBeatEnabled = $heartBeatEnabled,  posted.status = ${lastLocation.status}, heartBeatMs = $heartBeatMs")
+            heartBeatDisposable = Observable.timer(heartBeatMs, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe({ sendHeartBeat() }, this::onHeartBeatError)
         }
     }
 
     private fun onHeartBeatError(e: Throwable) {
-        ei.a.a.v("LastLocation").q("HeartBeat postLastLocation Failed")
-        ei.a.a.d(e)
+        Timber.tag("LastLocation").w("HeartBeat postLastLocation Failed")
+        Timber.e(e)
     }
 
     /**
@@ -186,8 +190,8 @@ class LastLocationHandler(
     }
 
     fun cancelHeartBeat() {
-        ei.a.a.v("LastLocation").a("HeartBeat timer cancelled")
-        heartBeatDisposable?.b()
+        Timber.tag("LastLocation").d("HeartBeat timer cancelled")
+        heartBeatDisposable?.dispose()
     }
 
     fun handleLastLocation(lastLocation: LastLocation) {
@@ -197,26 +201,19 @@ class LastLocationHandler(
                 // This is false on the first call, because currentAssetId is still null.
                 val isNewAsset: Boolean = !(currentAssetId == newAssetId || currentAssetId == null)
                 currentAssetId = newAssetId
-                ei.a.a.v("LastLocation").a("handleLastLocation = ${shouldSendLastLocation(lastLocation, isNewAsset)}")
+                Timber.tag("LastLocation").d("handleLastLocation = ${shouldSendLastLocation(lastLocation, isNewAsset)}")
                 if (shouldSendLastLocation(lastLocation, isNewAsset)) {
-                    ei.a.a.v("LastLocation").a("handleLastLocation = $lastLocation, heartBeat = $heartBeatMs")
-                    if (lastLocation.status == LastLocationPlayerStatus.BUFFERING) {
-                        // Buffering locations are not posted, only kept as the latest one
-                        latestLastLocation = lastLocation
-                        // Returning here skips lastSentTimeMs, heartbeat scheduling and the
-                        // previousLastLocation update.
-                        return@launch
-                    } else {
-                        postLastLocation(lastLocation)
-                        // The timestamp marks when the post started, not when it succeeded.
-                        lastSentTimeMs = System.currentTimeMillis()
-                    }
+                    Timber.tag("LastLocation").d("handleLastLocation = $lastLocation, heartBeat = $heartBeatMs")
+                    // Buffering is posted as the status it leads to.
+                    postLastLocation(lastLocation)
+                    // The timestamp marks when the post started, not when it succeeded.
+                    lastSentTimeMs = System.currentTimeMillis()
 
                     latestLastLocation = lastLocation
 
                     // A new heartbeat is scheduled only when none is pending or the previous one
                     // has finished.
-                    if (heartBeatDisposable == null || heartBeatDisposable?.e() == true) {
+                    if (heartBeatDisposable == null || heartBeatDisposable?.isDisposed == true) {
                         scheduleHeartBeat(lastLocation)
                     }
 
@@ -231,7 +228,7 @@ class LastLocationHandler(
                     }
                 }
 
-                // Updated even when nothing was sent, except for BUFFERING.
+                // Updated even when nothing was sent.
                 previousLastLocation = lastLocation
             }
         }

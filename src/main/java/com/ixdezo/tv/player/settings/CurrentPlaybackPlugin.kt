@@ -1,16 +1,16 @@
 package com.ixdezo.tv.player.settings
 
-import N1.n
+import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import engine.PlayerEngine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.a0
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import model.PlaybackInfo
 import plugin.PlayerPlugin
-import q1.E
 import repository.PlaybackRepository
 import tv.oneplusone.player.core.refactor.plugin.PluginType
 
@@ -35,7 +35,7 @@ class CurrentPlaybackPlugin(
         updatePlaybackInfo(playerEngine)
     }
 
-    override fun onTracksChanged(playerEngine: PlayerEngine, tracks: E) {
+    override fun onTracksChanged(playerEngine: PlayerEngine, tracks: Tracks) {
         super.onTracksChanged(playerEngine, tracks)
         updatePlaybackInfo(playerEngine)
     }
@@ -55,7 +55,7 @@ class CurrentPlaybackPlugin(
     }
 
     private fun updatePlaybackInfo(playerEngine: PlayerEngine) {
-        scope?.launch(a0.c()) {
+        scope?.launch(Dispatchers.Main) {
             val playbackInfo = createPlaybackInfo(playerEngine)
             currentPlaybackRepository.update(playbackInfo)
         }
@@ -63,8 +63,8 @@ class CurrentPlaybackPlugin(
 
     private fun createPlaybackInfo(playerEngine: PlayerEngine): PlaybackInfo {
         val duration = playerEngine.contentInfo()
-        val playbackSpeed = playerEngine.currentItem()?.f()?.a
-        val trackSelections = playerEngine.trackSelector().o()
+        val playbackSpeed = playerEngine.currentItem()?.playbackParameters?.speed
+        val trackSelections = playerEngine.trackSelector().currentMappedTrackInfo
         val selectedTracks = collectTrackInfo(playerEngine)
 
         return PlaybackInfo(duration, playbackSpeed, trackSelections, selectedTracks)
@@ -73,13 +73,13 @@ class CurrentPlaybackPlugin(
     /**
      * Null when there is no selection info, or when it has nothing for this renderer index.
      */
-    private fun trackInfoFor(playerEngine: PlayerEngine, trackType: Int): n.f? {
-        return playerEngine.trackSelector().o()?.f(trackType)?.let {
-            playerEngine.trackSelector().L().i(trackType, it)
+    private fun trackInfoFor(playerEngine: PlayerEngine, trackType: Int): DefaultTrackSelector.SelectionOverride? {
+        return playerEngine.trackSelector().currentMappedTrackInfo?.getTrackGroups(trackType)?.let {
+            playerEngine.trackSelector().parameters.getSelectionOverride(trackType, it)
         }
     }
 
-    private fun collectTrackInfo(playerEngine: PlayerEngine): Map<Int, n.f?> {
+    private fun collectTrackInfo(playerEngine: PlayerEngine): Map<Int, DefaultTrackSelector.SelectionOverride?> {
         // renderer indices
         val trackTypes: List<Int> = listOf(0, 1, 2)
         // Always holds keys 0, 1 and 2; an index without track info maps to null rather than being

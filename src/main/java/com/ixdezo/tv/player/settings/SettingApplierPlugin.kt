@@ -2,11 +2,13 @@ package com.ixdezo.tv.player.settings
 
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
+import com.ixdezo.tv.base.player.PlaybackViewModel
 import config.SettingsConfig
 import engine.PlayerEngine
 import event.PlayerEvent
 import interactor.SettingsInteractor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -41,6 +43,13 @@ class SettingApplierPlugin(
 
     private var mediaSourceSet: Boolean = false
 
+    /** The playback screen's view model while the screen is started, else null. */
+    private var viewModel: PlaybackViewModel? = null
+
+    fun setViewModel(viewModel: PlaybackViewModel?) {
+        this.viewModel = viewModel
+    }
+
     override fun priority(): Int {
         return 0
     }
@@ -68,7 +77,8 @@ class SettingApplierPlugin(
     }
 
     private fun createScope() {
-        scope = CoroutineScope(SupervisorJob())
+        // Settings reach the player on its application (main) thread.
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
 
     override fun onPlayerDestroyed(exoPlayer: ExoPlayer) {

@@ -10,12 +10,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+/** A dialog that keeps every default of DialogBase. */
+class PlainDialog : DialogBase()
+
 @RunWith(RobolectricTestRunner::class)
 class DialogBaseTest {
     @Test
     fun givesItsMessageNoSecondaryTextItsContainerAndOutsideTouchDismissal() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = object : DialogBase() {}
+        val dialog = PlainDialog()
         dialog.showNow(activity.supportFragmentManager, null)
 
         assertEquals(activity.getString(R.string.dialog_default_message), dialog.getMessage())

@@ -1,5 +1,10 @@
 package com.ixdezo.tv.base.fragment.callback_fragment
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,11 +14,14 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -23,6 +31,8 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.readysetinterview.my.R
 import com.ixdezo.tv.compose.ActionButton
 import com.ixdezo.tv.compose.BackButton
@@ -147,8 +157,8 @@ private fun CallbackScreen(
                     },
                 value = state.phoneNumber,
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.b.g(),
-                    imeAction = ImeAction.b.d()
+                    keyboardType = KeyboardType.Phone,
+                    imeAction = ImeAction.Next
                 ),
                 keyboardActions = KeyboardActions { onViewModelChanged(null) },
                 isError = state.error !is NoError,
@@ -178,4 +188,33 @@ private fun CallbackScreen(
             )
         }
     }
+}
+
+/** Shows [CallbackScreen] with its view model's state; subclasses give the title and subtitle. */
+abstract class AbstractCallbackScreenFragment : Fragment() {
+    @get:StringRes
+    protected abstract val title: Int
+
+    @get:StringRes
+    protected abstract val subtitle: Int
+
+    val viewModel: CallbackScreenViewModel by lazy { ViewModelProvider(this)[CallbackScreenViewModel::class.java] }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(inflater.context).apply {
+            setContent {
+                val state by viewModel.state.collectAsState()
+                CallbackScreen(
+                    state,
+                    title,
+                    subtitle,
+                    onCallMeBackClick = viewModel::requestCallback,
+                    onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    // The field hands over each edit; its IME action hands over null, which sends the request.
+                    onViewModelChanged = { phone ->
+                        if (phone == null) viewModel.requestCallback() else viewModel.onPhoneNumberChanged(phone)
+                    }
+                )
+            }
+        }
 }

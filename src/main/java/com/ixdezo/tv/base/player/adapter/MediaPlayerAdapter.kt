@@ -6,6 +6,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.VideoSize
+import androidx.media3.common.util.Util
 import com.ixdezo.tv.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t1.O
 
 class MediaPlayerAdapter(
     private val player: Player,
@@ -51,7 +51,7 @@ class MediaPlayerAdapter(
         override fun onTimelineChanged(timeline: Timeline, reason: Int) {
             listener?.onTimelineChanged()
             listener?.onDurationChanged()
-            listener?.onPositionChanged()
+            listener?.onCurrentPositionChanged()
         }
 
         override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -67,7 +67,7 @@ class MediaPlayerAdapter(
             reason: Int
         ) {
             listener?.onDurationChanged()
-            listener?.onPositionChanged()
+            listener?.onCurrentPositionChanged()
         }
     }
 
@@ -79,17 +79,17 @@ class MediaPlayerAdapter(
         // Only a transition notifies; repeated calls with the same result stay silent.
         if (wasPlaying != isPlaying) {
             wasPlaying = isPlaying
-            listener?.onPlayingChanged()
+            listener?.onPreparedStateChanged()
         }
     }
 
     private fun notifyPlaybackState() {
         val playbackState = player.playbackState
         updatePlaying(listener)
-        listener?.onStateChanged()
+        listener?.onPlayStateChanged()
         listener?.onBufferingChanged(playbackState == Player.STATE_BUFFERING)
         if (playbackState == Player.STATE_ENDED) {
-            listener?.onEnded()
+            listener?.onPlayCompleted()
         }
     }
 
@@ -117,7 +117,7 @@ class MediaPlayerAdapter(
     }
 
     override fun isSeekable(): Boolean {
-        return !O.l1(player)
+        return !Util.shouldShowPlayButton(player)
     }
 
     override fun isPlaying(): Boolean {
@@ -135,19 +135,19 @@ class MediaPlayerAdapter(
         // Listener is detached here, so the state changes that follow are reported by hand.
         player.removeListener(playerListener)
         listener?.onBufferingChanged(false)
-        listener?.onStateChanged()
+        listener?.onPlayStateChanged()
         updatePlaying(listener)
     }
 
     override fun checkSeekForward() {
-        if (O.x0(player)) {
-            listener?.onStateChanged()
+        if (Util.handlePauseButtonAction(player)) {
+            listener?.onPlayStateChanged()
         }
     }
 
     override fun checkSeekBackward() {
-        if (O.y0(player)) {
-            listener?.onStateChanged()
+        if (Util.handlePlayButtonAction(player)) {
+            listener?.onPlayStateChanged()
         }
     }
 
@@ -167,7 +167,8 @@ class MediaPlayerAdapter(
                     // Player state is read and listeners are called on the main thread, not on the
                     // Default pool.
                     withContext(Dispatchers.Main) {
-                        notifyPlaybackState()
+                        listener?.onCurrentPositionChanged()
+                        listener?.onBufferedPositionChanged()
                     }
                     delay(progressIntervalMs.toLong())
                 }

@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.leanback.widget.PlaybackSeekUi
 import com.readysetinterview.my.R
 import com.ixdezo.android.domain.model.asset.isEpisode
+import com.ixdezo.tv.base.BaseFragment
 import com.ixdezo.tv.base.player.ControlGlueTimerManager
 import com.ixdezo.tv.base.player.adapter.BasePlayerAdapter
 import com.ixdezo.tv.base.player.adapter.PlayerControls
@@ -27,11 +28,12 @@ import com.ixdezo.tv.util.extension.clearFocusBar
 import com.ixdezo.tv.util.extension.collectWhenStarted
 import com.ixdezo.tv.util.extension.setupFocusBar
 import com.ixdezo.tv.util.extension.showFocusBar
+import controlglue.PlayerEvent
 import controls.ControlButton
 import databinding.ControlGlueBinding
 import databinding.SeekBarBinding
 import dependencies.ControlGlueComponents
-import fragment.BaseFragment
+import dismiss.ControlGlueDismissListener
 import input.UserInput
 import listener.ControlGlueListener
 import overlay.ControlsOverlay
@@ -61,6 +63,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     override var playerAdapter: BasePlayerAdapter? = null
     private var playbackControlEnabled: Boolean = false
     private var glueListener: ControlGlueListener? = null
+    private var dismissListener: ControlGlueDismissListener? = null
     private var stateHolder: PlayerEventTracker? = null
     private var seekCallback: SeekListener? = null
     private var initialState: SeekDataProvider? = null
@@ -481,7 +484,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
     }
 
-    private fun togglePlayPause() {
+    fun togglePlayPause() {
         // This does nothing unless enabled through setFavoritesEnabled;
         // SeekController.isSeekEnabled follows the same flag.
         if (playbackControlEnabled) {
@@ -725,6 +728,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     private fun onDataUpdated(state: ControlGlueEvent) {
+        // A hidden overlay is dismissed and takes no focus until it is shown again.
+        if (state is PlayerEvent.Hide) dismissListener?.onDismiss() else setInteractive(true)
         // Other events are ignored, and a mode change that arrives while the fragment is not added
         // is dropped.
         if (state is ControlGlueEvent.ModeChanged && isAdded) {
@@ -767,6 +772,23 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
     }
 
+    fun setDismissListener(listener: ControlGlueDismissListener?) {
+        dismissListener = listener
+    }
+
+    fun setInteractive(interactive: Boolean) {
+        rootBinding?.root?.descendantFocusability =
+            if (interactive) ViewGroup.FOCUS_AFTER_DESCENDANTS else ViewGroup.FOCUS_BLOCK_DESCENDANTS
+    }
+
+    fun setBackgroundVisible(isVisible: Boolean) {
+        rootBinding?.root?.background?.alpha = if (isVisible) 255 else 0
+    }
+
+    fun setSubtitlesAvailable(available: Boolean) {
+        controls.filterIsInstance<ControlButton.Subtitles>().forEach { setVisibleOrGone(it.button, available) }
+    }
+
     fun setAdapterVisible(visible: Boolean) {
         rootBinding?.infoContainer?.let {
             setVisibleOrGone(it, visible)
@@ -798,7 +820,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
         /**
          * A cancelled seek jumps back to offsetMillis, the position saved in onSeekStarted; every
-         * onSeekPosition call has already moved the player.
+         * onSeekPositionChanged call has already moved the player.
          */
         override fun onSeekFinished(cancelled: Boolean) {
             if (!cancelled) {
@@ -822,7 +844,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             getSeekCallback()?.onSeekFinished()
         }
 
-        override fun onSeekPosition(pos: Long) {
+        override fun onSeekPositionChanged(pos: Long) {
             seekTo(pos)
             getPlayerControls().setCurrentPosition(pos)
             getSeekCallback()?.onSeekMoved()

@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +24,6 @@ import androidx.media3.exoplayer.util.DebugTextViewHelper
 import androidx.media3.ui.PlayerView
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import base.BaseFragment
 import channel.TvChannel
 import com.commonWildfire.dto.assets.TvEpisode
 import com.ixdezo.android.domain.exception.General
@@ -31,6 +32,7 @@ import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import com.ixdezo.android.domain.model.play.PlayableInfo
 import com.ixdezo.tv.R
 import com.ixdezo.tv.analytics.AnalyticsManager
+import com.ixdezo.tv.base.BaseFragment
 import com.ixdezo.tv.base.event.AccountErrorPlayActionEvent
 import com.ixdezo.tv.base.event.PlayActionEvent
 import com.ixdezo.tv.base.player.ControlGlueTimerManager
@@ -43,6 +45,7 @@ import com.ixdezo.tv.base.player.adapter.PlayerAdapter
 import com.ixdezo.tv.base.player.control_glue.AbstractControlGlueFragment
 import com.ixdezo.tv.player.settings.SettingApplierPlugin
 import com.ixdezo.tv.ui.auth.anonymous_pop_up.AnonymousDialog
+import com.ixdezo.tv.ui.live.LiveController
 import com.ixdezo.tv.ui.live.PlayerEventLogger
 import com.ixdezo.tv.ui.live.fragment.LivePlaybackFragment
 import com.ixdezo.tv.ui.live.fragment.LivePlaybackViewModel
@@ -68,8 +71,10 @@ import debug.PlayerDebugCollector
 import delegate.AppFragmentsCreationDelegate
 import dialog.DialogResultListener
 import dismiss.ControlGlueDismissListener
+import dispatchers.DispatcherProvider
 import errors.ErrorHandler
-import events.PlayerEvent
+import event.PlayerEvent
+import event.PlayerEventBus
 import exo.ExoPlayerController
 import factory.MetadataFactory
 import feature.FeatureProvider
@@ -83,6 +88,7 @@ import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import listener.PlaybackListener
 import listener.PlayerActionItemListener
 import login.LoginDialog
 import mapper.PlayerInfoMapper
@@ -91,21 +97,28 @@ import metadata.PlayerMetadata
 import metadata.PlayerMetadataProvider
 import mode.ControlsMode
 import navigation.ChildNavigator
+import network.NetworkMonitor
 import panel.PinnedFragment
 import playeraction.PlayPauseAction
 import playeraction.PlayerActionItem
 import playeraction.PlayerButtonItem
 import plugin.PlayerPlugin
 import plugin.PluginManager
+import prefs.PlayerPreferences
+import profile.ProfileManager
 import provider.PlaybackConfigProvider
 import remote.RemoteKeyListener
 import renderer.PlayerInfoViewRenderer
+import repository.PlaybackRepository
+import resources.ResourceProvider
 import route.ToastRoute
 import session.SessionStore
 import sessioninfo.SessionInfo
 import sidebar.SideBarFragment
+import state.PlayerStateStore
 import subscription.subscriptionResultToast
 import subtitle.SubtitleViewDecorator
+import timber.log.Timber
 import tips.TipsDataHolder
 import tv.oneplusone.core.ui.tv.domain.interceptors.HotKeyInterceptor
 import tv.oneplusone.core.ui.tv.domain.models.toast.ToastNavigationData
@@ -114,6 +127,7 @@ import tv.oneplusone.player.core.error.PlayerError
 import tv.oneplusone.player.debug.panel.DebugPlayerView
 import tv.oneplusone.player.ui.tv.navigation.PlaybackRouterContract
 import tv.oneplusone.player.ui.tv.navigation.SubscriptionDialogRouterContract
+import usecase.PlaybackUseCase
 import visibility.setVisible
 
 @Suppress("TooManyFunctions")
@@ -160,6 +174,30 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     @Inject lateinit var playerEventLogger: PlayerEventLogger
 
     @Inject lateinit var exoPlayerController: ExoPlayerController
+
+    @Inject lateinit var playbackRepository: PlaybackRepository
+
+    @Inject lateinit var resourceProvider: ResourceProvider
+
+    @Inject lateinit var dispatcherProvider: DispatcherProvider
+
+    @Inject lateinit var playbackListener: PlaybackListener
+
+    @Inject lateinit var liveController: LiveController
+
+    @Inject lateinit var playerPreferences: PlayerPreferences
+
+    @Inject lateinit var networkMonitor: NetworkMonitor
+
+    @Inject lateinit var playerStateStore: PlayerStateStore
+
+    @Inject lateinit var playerPlugin: PlayerPlugin
+
+    @Inject lateinit var playbackUseCase: PlaybackUseCase
+
+    @Inject lateinit var profileManager: ProfileManager
+
+    @Inject lateinit var playbackEventBus: PlayerEventBus
 
     protected lateinit var binding: FragmentPlaybackBinding
     protected lateinit var fragmentPlaybackSettingsContainer: FragmentPlaybackSettingsContainerBinding
@@ -486,7 +524,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
      * controlGlueFragment keeps its reference until the next initPlayer or onDestroy.
      */
     open fun releasePlayer() {
-        ei.a.a("releasePlayer")
+        Timber.d("releasePlayer")
         disposables.clear()
         exoPlayerController.release()
         playerDebugCollector.clear()
@@ -515,7 +553,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
                     if (subscriptionPromoDialog != null) return
                     SuggestionPromoDialog.newInstance().apply {
                         setTargetFragment(this@AbstractPlaybackFragment, 2)
-                        r6(childFragmentManager, InfoDialog::class.toString())
+                        show(this@AbstractPlaybackFragment.parentFragmentManager, InfoDialog::class.toString())
                         subscriptionPromoDialog = this
                     }
                 } else {
@@ -637,12 +675,12 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
 
         val backStackCounter = countOverlayFragments()
         if (backStackCounter > 1) {
-            childFragmentManager.c1()
+            childFragmentManager.popBackStack()
             return
         }
 
         setSideBarOpen(false)
-        childFragmentManager.f1("sideBarStack", 1)
+        childFragmentManager.popBackStack("sideBarStack", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     open fun onPlayerReady() {}
@@ -650,7 +688,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     protected fun showAskPinCode() {
         AskPinCodeFragment().apply {
             setResultListener(this@AbstractPlaybackFragment)
-            showDialog(childFragmentManager)
+            showDialog(this@AbstractPlaybackFragment.childFragmentManager)
         }
     }
 
@@ -686,7 +724,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     }
 
     open fun initPlayer() {
-        ei.a.a("initPlayer")
+        Timber.d("initPlayer")
         exoPlayerController.attach(playerView)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.playerErrors().collect { handleFailure(it) }
@@ -822,8 +860,8 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
      * disabled. Debug text is updated only while a player exists.
      */
     private fun toggleDebugView(enable: Boolean): DebugPlayerView? {
-        ei.a.v("PLAYER_DEBUG_VIEW").a("toggleDebugView: $enable")
-        ei.a.v("PLAYER_DEBUG_VIEW").a("ExoPlayer: ${exoPlayerController.currentPlayer()}")
+        Timber.tag("PLAYER_DEBUG_VIEW").d("toggleDebugView: $enable")
+        Timber.tag("PLAYER_DEBUG_VIEW").d("ExoPlayer: ${exoPlayerController.currentPlayer()}")
         exoPlayerController.currentPlayer()?.let { player ->
             updatePlayerDebugInfo(player, enable)
         }
@@ -868,7 +906,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
 
     private fun unregisterCustomPlugins() {
         getPlugins().forEach { plugin ->
-            ei.a.a("unRegisterCustomPlugin ${plugin.name}")
+            Timber.d("unRegisterCustomPlugin ${plugin.name}")
             pluginManager.unregister(plugin)
         }
     }
@@ -921,7 +959,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
 
     private fun registerCustomPlugins() {
         getPlugins().forEach { plugin ->
-            ei.a.a("registerCustomPlugin ${plugin.name}")
+            Timber.d("registerCustomPlugin ${plugin.name}")
             pluginManager.register(plugin)
         }
     }
@@ -932,9 +970,9 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     private fun removeControlGlueFragment() {
         controlGlueFragment?.let {
             childFragmentManager
-                .r()
-                .p(it)
-                .j()
+                .beginTransaction()
+                .remove(it)
+                .commitAllowingStateLoss()
         }
     }
 
@@ -985,7 +1023,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
         binding.rootBackground.hide()
         val transition =
             Slide(8388613).apply {
-                setInterpolator(e1.b())
+                setInterpolator(FastOutSlowInInterpolator())
                 setDuration(250L)
             }
         TransitionManager.beginDelayedTransition(binding.errorViewContainer, transition)
@@ -1062,7 +1100,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
         binding.errorViewContainer.show()
         val transition =
             Slide(8388613).apply {
-                setInterpolator(e1.b())
+                setInterpolator(FastOutSlowInInterpolator())
                 setDuration(250L)
             }
         TransitionManager.beginDelayedTransition(binding.playbackContainer, transition)
@@ -1113,7 +1151,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
         controlsListener: PlayerControlsListener
     ): AbstractControlGlueFragment<*>
 
-    abstract val playbackRouter: PlaybackRouterContract
+    @Inject lateinit var playbackRouter: PlaybackRouterContract
 
     abstract fun onPinCodeConfirmed()
 

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.base.player.playback;
 
-import com.ixdezo.tv.analytics.AnalyticsTracker;
+import com.ixdezo.tv.analytics.AnalyticsManager;
 import com.ixdezo.tv.base.player.ControlGlueTimerManager;
 import com.ixdezo.tv.player.settings.SettingApplierPlugin;
 import com.ixdezo.tv.ui.live.LiveController;
@@ -8,11 +8,11 @@ import com.ixdezo.tv.ui.main.home.menu.MenuNavigationController;
 
 import dispatchers.DispatcherProvider;
 
-import events.PlaybackEventBus;
+import event.PlayerEventBus;
 
 import listener.PlaybackListener;
 
-import mapper.PlaybackMapper;
+import mapper.PlayerInfoMapper;
 
 import network.NetworkMonitor;
 
@@ -34,8 +34,8 @@ import usecase.PlaybackUseCase;
 
 public abstract class PlaybackFragmentInjector {
 
-    public static void setAnalyticsTracker(AbstractPlaybackFragment instance, AnalyticsTracker analyticsTracker) {
-        instance.analyticsTracker = analyticsTracker;
+    public static void setAnalyticsTracker(AbstractPlaybackFragment instance, AnalyticsManager analyticsTracker) {
+        instance.analyticsManager = analyticsTracker;
     }
 
     public static void setPlaybackRepository(AbstractPlaybackFragment instance, PlaybackRepository playbackRepository) {
@@ -86,8 +86,8 @@ public abstract class PlaybackFragmentInjector {
         instance.playerPlugin = playerPlugin;
     }
 
-    public static void setPlaybackMapper(AbstractPlaybackFragment instance, PlaybackMapper playbackMapper) {
-        instance.playbackMapper = playbackMapper;
+    public static void setPlaybackMapper(AbstractPlaybackFragment instance, PlayerInfoMapper playbackMapper) {
+        instance.playerInfoMapper = playbackMapper;
     }
 
     public static void setSettingApplier(AbstractPlaybackFragment instance, SettingApplierPlugin plugin) {
@@ -102,7 +102,7 @@ public abstract class PlaybackFragmentInjector {
         instance.profileManager = profileManager;
     }
 
-    public static void setPlaybackEventBus(AbstractPlaybackFragment instance, PlaybackEventBus playbackEventBus) {
+    public static void setPlaybackEventBus(AbstractPlaybackFragment instance, PlayerEventBus playbackEventBus) {
         instance.playbackEventBus = playbackEventBus;
     }
 

@@ -2,22 +2,25 @@ package com.ixdezo.tv.player.vast.cache
 
 import android.content.Context
 import android.net.Uri
-import androidx.media3.datasource.b
-import androidx.media3.datasource.cache.a
-import androidx.media3.datasource.cache.h_2
-import androidx.media3.datasource.f
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheWriter
+import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.a0
 import kotlinx.coroutines.launch
-import okhttp3.x
-import t1.O
-import x1.e
+import okhttp3.OkHttpClient
+import timber.log.Timber
 
 class VideoPreloadWorker(
     private val context: Context,
@@ -25,11 +28,11 @@ class VideoPreloadWorker(
     cacheProvider: CacheProvider
 ) : Worker(context, workerParameters) {
 
-    private val cache: h_2 = cacheProvider.provideCache()
+    private val cache: Cache = cacheProvider.provideCache()
 
-    private lateinit var mHttpDataSourceFactory: f
-    private lateinit var cacheSourceFactory: b.a
-    private lateinit var mCacheDataSource: a
+    private lateinit var mHttpDataSourceFactory: HttpDataSource.Factory
+    private lateinit var cacheSourceFactory: DefaultDataSource.Factory
+    private lateinit var mCacheDataSource: CacheDataSource
 
     private var preCacheJob: Job? = null
 
@@ -43,7 +46,7 @@ class VideoPreloadWorker(
             // logged.
             val progress = bytesCached * 100.0 / requestLength
             if (progress == 100.0) {
-                ei.a.a.a("PreCached video complete")
+                Timber.d("PreCached video complete")
             }
         }
 
@@ -63,15 +66,15 @@ class VideoPreloadWorker(
     override fun doWork(): Result {
         return try {
             val url = inputData.getString("url")
-            // Without a shared client, a new one is built for this run.
-            val client = hj.k.a.d() ?: x()
-            val userAgent = O.v0(context, context.getString((2131952614)))
-            val dataSourceFactory = y1.a.b(client)
-                .d(userAgent)
+            // A new client is built for this run.
+            val client = OkHttpClient()
+            val userAgent = Util.getUserAgent(context, context.getString((2131952614)))
+            val dataSourceFactory = OkHttpDataSource.Factory(client)
+                .setUserAgent(userAgent)
             mHttpDataSourceFactory = dataSourceFactory
-            cacheSourceFactory = b.a(context, dataSourceFactory)
-            mCacheDataSource = a.c_2()
-                .d(cache).e(mHttpDataSourceFactory).b()
+            cacheSourceFactory = DefaultDataSource.Factory(context, dataSourceFactory)
+            mCacheDataSource = CacheDataSource.Factory()
+                .setCache(cache).setUpstreamDataSourceFactory(mHttpDataSourceFactory).createDataSource()
             preCacheVideo(url)
             Result.success()
         } catch (exception: Exception) {
@@ -79,27 +82,27 @@ class VideoPreloadWorker(
         }
     }
 
-    private fun cacheDataSpec(dataSpec: w1.h_2, progressListener: e.a) {
+    private fun cacheDataSpec(dataSpec: DataSpec, progressListener: CacheWriter.ProgressListener) {
         // Errors raised while caching are only printed here, so they never reach doWork's result.
         kotlin.runCatching {
-            e(
+            CacheWriter(
                 mCacheDataSource,
                 dataSpec,
                 null,
                 progressListener
-            ).a()
+            ).cache()
         }.onFailure(Throwable::printStackTrace)
     }
 
     @OptIn(DelicateCoroutinesApi::class)
     private fun preCacheVideo(url: String?) {
         val source = Uri.parse(url)
-        val dataSpec = w1.h_2(source)
+        val dataSpec = DataSpec(source)
         // The listener forwards each progress update to logPreCacheProgress.
-        val listener = e.a(
+        val listener = CacheWriter.ProgressListener(
             ::logPreCacheProgress
         )
-        preCacheJob = GlobalScope.launch(a0.b()) {
+        preCacheJob = GlobalScope.launch(Dispatchers.IO) {
             cacheDataSpec(dataSpec, listener)
         }
     }

@@ -1,0 +1,3 @@
+package channel
+
+class TvChannel

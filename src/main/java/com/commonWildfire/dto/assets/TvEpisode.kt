@@ -1,0 +1,3 @@
+package com.commonWildfire.dto.assets
+
+class TvEpisode

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** Receives an ad's callbacks. */
+public interface AdCallback {
+}

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** An ad error. */
+public interface AdError {
+}

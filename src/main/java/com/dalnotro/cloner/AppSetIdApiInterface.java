@@ -1,0 +1,6 @@
+package com.dalnotro.cloner;
+
+/** Gets the app set ID. */
+public interface AppSetIdApiInterface {
+    ResultFlag getAppSetIdInfo();
+}

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** Base of the slot types. */
+public abstract class BaseSlot {
+}

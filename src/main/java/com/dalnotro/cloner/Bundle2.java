@@ -1,0 +1,8 @@
+package com.dalnotro.cloner;
+
+/**
+ * Carries the session that a SessionHolder is built from.
+ */
+public final class Bundle2 {
+    public Object session;
+}

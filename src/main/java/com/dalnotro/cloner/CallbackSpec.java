@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** The callback that a ServiceInfoInterface names. */
+public interface CallbackSpec {
+}

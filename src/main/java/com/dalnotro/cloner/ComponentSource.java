@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+public interface ComponentSource {
+    Object collectAnnotations(DependencyContainer type);
+}

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** An ad request's configuration. */
+public interface Config {
+}

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** Hands the ad loader its configuration. */
+public interface ConfigProvider {
+}

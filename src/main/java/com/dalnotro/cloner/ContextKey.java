@@ -1,0 +1,7 @@
+package com.dalnotro.cloner;
+
+/**
+ * Identifies one kind of context element; keys are compared by identity.
+ */
+public final class ContextKey {
+}

@@ -1,0 +1,10 @@
+package com.dalnotro.cloner;
+
+/**
+ * The app's continuation: where a suspended computation resumes, with a result or a Failure2.
+ */
+public interface Continuation {
+    CoroutineContext getContext();
+
+    void resumeWith(Object result);
+}

@@ -1,0 +1,7 @@
+package com.dalnotro.cloner;
+
+/**
+ * The input a detector runs on.
+ */
+public interface DetectorInput {
+}

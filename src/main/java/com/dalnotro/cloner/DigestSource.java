@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+public interface DigestSource {
+    Object newSha256Digest();
+}

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+public interface Function {
+    Object apply(Object value);
+}

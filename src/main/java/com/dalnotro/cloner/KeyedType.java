@@ -1,0 +1,4 @@
+package com.dalnotro.cloner;
+
+public interface KeyedType extends PairMarker {
+}

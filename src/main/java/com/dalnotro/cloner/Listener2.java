@@ -1,0 +1,8 @@
+package com.dalnotro.cloner;
+
+/**
+ * Told when a TimeoutWatchdog runs out before it is released.
+ */
+public interface Listener2 {
+    void onTimeout();
+}

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** An event that a NamedListener receives. */
+public interface Listener3 {
+}

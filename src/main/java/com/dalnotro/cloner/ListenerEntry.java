@@ -1,0 +1,7 @@
+package com.dalnotro.cloner;
+
+/**
+ * A listener registered on a SyncState.
+ */
+public final class ListenerEntry {
+}

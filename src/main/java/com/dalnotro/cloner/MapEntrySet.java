@@ -1,0 +1,40 @@
+package com.dalnotro.cloner;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Keys with sets of values; totalSize counts the values under all keys.
+ */
+public final class MapEntrySet implements MapNode {
+    public final BackingMap map = new BackingMap(this);
+    public int totalSize;
+
+    public boolean put(Object key, Object value) {
+        ValueSet values = map.getCollection(key);
+        if (values == null) {
+            values = new ValueSet(this);
+            map.put(key, values);
+        }
+        if (!values.add(value)) {
+            return false;
+        }
+        totalSize++;
+        return true;
+    }
+
+    public void clearAll() {
+        map.clear();
+        totalSize = 0;
+    }
+
+    @Override
+    public Map asMap() {
+        return map;
+    }
+
+    @Override
+    public Set keySet() {
+        return map.keySet();
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalnotro.cloner;
+
+/** A listener known by its name. */
+public interface NamedListener {
+    String getName();
+
+    void onEvent(Listener3 event);
+}

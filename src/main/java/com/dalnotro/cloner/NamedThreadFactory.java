@@ -1,0 +1,21 @@
+package com.dalnotro.cloner;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Names its threads after the pool, numbered from 1.
+ */
+public final class NamedThreadFactory implements ThreadFactory {
+    public final String name;
+    public final AtomicInteger count = new AtomicInteger();
+
+    public NamedThreadFactory(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        return new Thread(runnable, name + "-" + count.incrementAndGet());
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalnotro.cloner;
+
+/**
+ * The payload a StateHolder keeps.
+ */
+public interface Payload {
+}

@@ -1,0 +1,7 @@
+package com.dalnotro.cloner;
+
+/**
+ * A suspending block taking one value; BaseFrame.create makes its frame.
+ */
+public interface RequestParams {
+}

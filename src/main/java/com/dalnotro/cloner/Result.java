@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** What a ResultListener receives. */
+public interface Result {
+}

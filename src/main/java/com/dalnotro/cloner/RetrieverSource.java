@@ -1,0 +1,7 @@
+package com.dalnotro.cloner;
+
+import android.media.MediaMetadataRetriever;
+
+public interface RetrieverSource {
+    void setRetrieverDataSource(MediaMetadataRetriever retriever, Object adFd);
+}

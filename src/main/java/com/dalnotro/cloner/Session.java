@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** A session of the ads code. */
+public interface Session {
+}

@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** A compiled SQL statement. */
+public interface SqlStatement {
+}

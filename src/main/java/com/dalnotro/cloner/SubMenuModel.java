@@ -1,0 +1,4 @@
+package com.dalnotro.cloner;
+
+public class SubMenuModel extends MenuModel {
+}

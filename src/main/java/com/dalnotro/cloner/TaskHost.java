@@ -1,0 +1,5 @@
+package com.dalnotro.cloner;
+
+/** The owner of indexed tasks. */
+public class TaskHost {
+}

@@ -1,0 +1,3 @@
+package com.ixdezo.tv.analytics
+
+class AnalyticsManager

@@ -1,0 +1,3 @@
+package com.ixdezo.tv.ui.main.navigation.models
+
+class GridAssetDetailNavigationData

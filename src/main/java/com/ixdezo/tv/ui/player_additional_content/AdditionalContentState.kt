@@ -1,0 +1,3 @@
+package com.ixdezo.tv.ui.player_additional_content
+
+enum class AdditionalContentState { Hidden, Collapsed, Expanded }

@@ -1,0 +1,3 @@
+package delegate
+
+class AppFragmentsCreationDelegate

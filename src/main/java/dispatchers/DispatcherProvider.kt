@@ -1,0 +1,3 @@
+package dispatchers
+
+class DispatcherProvider

@@ -1,0 +1,7 @@
+package listener
+
+import playeraction.PlayerActionItem
+
+interface PlayerActionItemListener {
+    fun onItemClicked(item: PlayerActionItem)
+}

@@ -1,0 +1,7 @@
+package message
+
+import action.ActionEvent
+
+sealed class MessageEvent : ActionEvent {
+    data class Show(val message: String) : MessageEvent()
+}

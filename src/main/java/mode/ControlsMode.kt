@@ -1,0 +1,3 @@
+package mode
+
+enum class ControlsMode { Default, Progress, PlayPause }

@@ -1,0 +1,4 @@
+package params
+
+/** Supplies the request parameters of the voting backend. */
+interface ParamsProvider

@@ -1,0 +1,3 @@
+package playeraction
+
+enum class PlayPauseAction : PlayerActionItem { Play, Pause }

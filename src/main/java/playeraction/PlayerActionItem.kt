@@ -1,0 +1,4 @@
+package playeraction
+
+/** An item of the control overlay that the user can press. */
+interface PlayerActionItem

@@ -1,0 +1,3 @@
+package playeraction
+
+data class PlayerButtonItem(val id: Int, val isEnabled: Boolean) : PlayerActionItem

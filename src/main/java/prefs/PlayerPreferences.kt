@@ -1,0 +1,3 @@
+package prefs
+
+class PlayerPreferences

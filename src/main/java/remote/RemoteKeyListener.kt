@@ -1,0 +1,10 @@
+package remote
+
+/** The remote's media keys. */
+interface RemoteKeyListener {
+    fun onPlayPauseKey()
+
+    fun onPlayKey()
+
+    fun onPauseKey()
+}

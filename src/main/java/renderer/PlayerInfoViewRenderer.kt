@@ -1,0 +1,3 @@
+package renderer
+
+class PlayerInfoViewRenderer

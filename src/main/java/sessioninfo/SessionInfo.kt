@@ -1,0 +1,4 @@
+package sessioninfo
+
+/** The user's playback session. */
+class SessionInfo

@@ -1,0 +1,280 @@
+package com.ixdezo.tv.ui.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.dalnotro.cloner.ExtraKeyHelper;
+import com.dalnotro.cloner.ui.HomeActivity;
+import com.dalnotro.cloner.ui.RouterActivity;
+import com.ixdezo.android.domain.exception.General;
+import com.ixdezo.android.domain.model.play.PlayableInfo;
+import com.ixdezo.tv.R;
+import com.ixdezo.tv.base.event.AccountErrorPlayActionEvent;
+import com.ixdezo.tv.base.event.PlayActionEvent;
+import com.ixdezo.tv.base.player.RetryAction;
+import com.ixdezo.tv.ui.profile.subscription.purchase.info.InfoDialog;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import message.MessageEvent;
+import tv.oneplusone.player.core.error.PlayerError;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The live screen as RouterActivity hosts it from an intent, playing a WAV written here. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePlaybackFragmentTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ActivityController<RouterActivity> controller;
+
+    @Test
+    public void playsTheIntentStreamAndTakesTheRemoteKeys() throws Exception {
+        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+        ExoPlayer player = fragment.exoPlayerController.currentPlayer();
+        waitUntil(player::isPlaying);
+        assertEquals(View.GONE, view(fragment, R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, view(fragment, R.id.controlGlue).getVisibility());
+        assertTrue(fragment.pluginManager.plugins().contains(fragment.settingApplierPlugin));
+
+        key(fragment, KeyEvent.KEYCODE_MEDIA_PAUSE);
+        assertFalse(player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, view(fragment, R.id.controlGlue).getVisibility());
+        key(fragment, KeyEvent.KEYCODE_MEDIA_PAUSE);
+        assertFalse(player.getPlayWhenReady());
+        key(fragment, KeyEvent.KEYCODE_MEDIA_PLAY);
+        assertTrue(player.getPlayWhenReady());
+        key(fragment, KeyEvent.KEYCODE_MEDIA_PLAY);
+        assertTrue(player.getPlayWhenReady());
+        key(fragment, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertFalse(player.getPlayWhenReady());
+
+        key(fragment, KeyEvent.KEYCODE_INFO);
+        assertEquals(View.VISIBLE, view(fragment, R.id.playerDebugViewContainer).getVisibility());
+        assertTrue(((TextView) view(fragment, R.id.playerDebugTextView)).getText().length() > 0);
+        key(fragment, KeyEvent.KEYCODE_INFO);
+        assertEquals(View.GONE, view(fragment, R.id.playerDebugViewContainer).getVisibility());
+
+        controller.pause().stop();
+        idle();
+        assertNull(fragment.exoPlayerController.currentPlayer());
+        assertNull(fragment.getChildFragmentManager().findFragmentById(R.id.controlGlue));
+        controller.destroy();
+        assertTrue(fragment.pluginManager.plugins().isEmpty());
+    }
+
+    @Test
+    public void lostConnectionShowsTheErrorViewAndRetryReloads() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            port = socket.getLocalPort();
+        }
+        LivePlaybackFragment fragment = open(Uri.parse("http://127.0.0.1:" + port + "/live.wav"));
+        View errorView = view(fragment, R.id.errorViewContainer);
+        waitUntil(() -> errorView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view(fragment, R.id.rootBackground).getVisibility());
+
+        byte[] stream = Files.readAllBytes(wav().toPath());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/live.wav", exchange -> {
+            exchange.sendResponseHeaders(200, stream.length);
+            exchange.getResponseBody().write(stream);
+            exchange.close();
+        });
+        server.start();
+        try {
+            // Retry has the focus on the error screen, so the remote's center key presses it.
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertEquals(View.INVISIBLE, errorView.getVisibility());
+            assertEquals(View.VISIBLE, view(fragment, R.id.progressBar).getVisibility());
+            waitUntil(() -> fragment.exoPlayerController.currentPlayer().isPlaying());
+            assertEquals(View.GONE, view(fragment, R.id.progressBar).getVisibility());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void dialogResultsAndAccountActionsOpenTheirDialogs() throws Exception {
+        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+        Bundle balance = new Bundle();
+        balance.putString("balance", "15");
+        fragment.onDialogResult("result_account_replenishment", balance);
+        assertEquals("Top up your account. Balance: 15", latestMessage());
+        fragment.onDialogResult("result_callback_me", new Bundle());
+        assertEquals("We will call you back.", latestMessage());
+
+        // The blocked-account dialog sends its balance on OK, into the replenishment path.
+        fragment.onPlayerAction(new AccountErrorPlayActionEvent.AccountBlockedEvent("asset", "7"));
+        assertEquals("Your account is blocked. Balance: 7", latestMessage());
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Top up your account. Balance: 7", latestMessage());
+
+        // The server error dialog asks for a call back.
+        fragment.handleFailure(new General.ServerError());
+        assertEquals("Server error. Ask us to call you back?", latestMessage());
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("We will call you back.", latestMessage());
+
+        fragment.onPlayerAction(new MessageEvent.Show("hello"));
+        assertEquals("hello", ShadowToast.getTextOfLatestToast());
+        fragment.handleFailure(new IllegalStateException("boom"));
+        assertEquals("Playback failed: boom", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void promoAndPinCodeDialogsAnswerIntoTheScreen() throws Exception {
+        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+        waitUntil(() -> fragment.exoPlayerController.currentPlayer().isPlaying());
+
+        fragment.onPlayerAction(new AccountErrorPlayActionEvent.SuggestionEvent("asset", "name", true));
+        assertEquals("Watch this with the promo subscription.", latestMessage());
+        fragment.onPlayerAction(new AccountErrorPlayActionEvent.SuggestionEvent("asset", "name", true));
+        idle();
+        assertEquals(1, fragment.getParentFragmentManager().getFragments().stream().filter(it -> it instanceof InfoDialog).count());
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(fragment.getViewModel().loadingState().getValue());
+        waitUntil(() -> !fragment.getViewModel().loadingState().getValue());
+
+        fragment.onPlayerAction(new RetryAction.RetryPlaying(new PlayableInfo(Uri.fromFile(wav()).toString(), "live"), 1000L));
+        waitUntil(() -> fragment.exoPlayerController.currentPlayer().getCurrentPosition() >= 1000L);
+
+        fragment.onPlayerAction(PlayActionEvent.AskPinCodeEvent.INSTANCE);
+        assertEquals("This content is restricted. Confirm with your PIN code.", latestMessage());
+        click(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void geoBlockingConfirmationFinishesAndBringsBackTheMenu() throws Exception {
+        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+        fragment.onPlayerAction(PlayActionEvent.GeoBlockingEvent.INSTANCE);
+        assertEquals("This video is not available in your region.", latestMessage());
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        Intent menu = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), menu.getComponent().getClassName());
+    }
+
+    @Test
+    public void failuresWithoutAStreamOrSessionTakeTheirPaths() throws Exception {
+        open(null);
+        assertEquals("Playback failed: no stream to play", ShadowToast.getTextOfLatestToast());
+        assertTrue(controller.get().isFinishing());
+
+        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+        waitUntil(() -> fragment.exoPlayerController.currentPlayer().isPlaying());
+        fragment.handleFailure(new PlayerError.SessionExpired());
+        assertEquals("Playback failed: SessionExpired", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, view(fragment, R.id.progressBar).getVisibility());
+        assertEquals(View.INVISIBLE, view(fragment, R.id.errorViewContainer).getVisibility());
+        waitUntil(() -> view(fragment, R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    private LivePlaybackFragment open(Uri stream) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouterActivity.class)
+                .putExtra(ExtraKeyHelper.getExtraKey("", ""), LivePlaybackFragment.class.getName())
+                .setData(stream);
+        controller = Robolectric.buildActivity(RouterActivity.class, intent).setup();
+        idle();
+        return (LivePlaybackFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static View view(LivePlaybackFragment fragment, int id) {
+        return fragment.requireView().findViewById(id);
+    }
+
+    private static void key(LivePlaybackFragment fragment, int keyCode) {
+        fragment.onKey(fragment.requireView(), keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        idle();
+    }
+
+    private void press(int keyCode) {
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        idle();
+    }
+
+    private static String latestMessage() {
+        idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    private static void click(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper and the fake clock until the condition holds. */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A 10 s silent 16-bit mono WAV at 8 kHz. */
+    private File wav() throws IOException {
+        int samples = 80_000;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeBytes("RIFF");
+        out.writeInt(Integer.reverseBytes(36 + samples * 2));
+        out.writeBytes("WAVEfmt ");
+        out.writeInt(Integer.reverseBytes(16));
+        out.writeShort(Short.reverseBytes((short) 1));
+        out.writeShort(Short.reverseBytes((short) 1));
+        out.writeInt(Integer.reverseBytes(8000));
+        out.writeInt(Integer.reverseBytes(16000));
+        out.writeShort(Short.reverseBytes((short) 2));
+        out.writeShort(Short.reverseBytes((short) 16));
+        out.writeBytes("data");
+        out.writeInt(Integer.reverseBytes(samples * 2));
+        out.write(new byte[samples * 2]);
+        File file = new File(tmp.getRoot(), "live.wav");
+        Files.write(file.toPath(), bytes.toByteArray());
+        return file;
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+
+/** Stand-in for Play services' call status: a status code and an optional message. */
+public final class Status {
+    public final int statusCode;
+    public final String statusMessage;
+    public final PendingIntent resolution;
+
+    public Status(int statusCode, String statusMessage, PendingIntent resolution, Object connectionResult) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+        this.resolution = resolution;
+    }
+}

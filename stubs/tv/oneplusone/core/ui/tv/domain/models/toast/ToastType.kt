@@ -1,0 +1,6 @@
+// Stand-in for the tv.oneplusone player UI library (not served by any registry): only the used members.
+package tv.oneplusone.core.ui.tv.domain.models.toast
+
+sealed interface ToastType {
+    enum class NotificationType : ToastType { Info }
+}
