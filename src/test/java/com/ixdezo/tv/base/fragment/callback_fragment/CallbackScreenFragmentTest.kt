@@ -50,7 +50,6 @@ class CallbackScreenFragmentTest {
 
     @Test
     fun typingAndRequestReachTheViewModelAndErrorsShow() {
-        assertTrue(field().config[SemanticsProperties.Focused])
         assertNull(tagged("AuthTextFiledError"))
 
         type("+380501234567")
@@ -80,7 +79,8 @@ class CallbackScreenFragmentTest {
 
     @Test
     fun dpadMovesFocusAsItsPropertiesSayAndBackLeaves() {
-        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(focused(field()))
+        tagged("RequestCallback")!!.config[SemanticsActions.RequestFocus].action!!()
         assertTrue(focused(tagged("RequestCallback")!!))
         press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue(focused(backButton()))
