@@ -68,22 +68,22 @@ public class InsetsTest {
     }
 
     @Test
-    public void cutoutListenerRecordsRectsOnceAndSetsCutoutMode() {
+    public void overlayRecordsCutoutRectsOnceAndSetsCutoutMode() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View view = new View(activity);
-        WindowInsetsCutoutListener listener = new WindowInsetsCutoutListener(new AdHolder(activity), activity);
+        View decor = activity.getWindow().getDecorView();
+        new AdHolder(activity).zzl(null);
         AdsSettingsStore settings = (AdsSettingsStore) AdsRuntime.INSTANCE.core.zzi();
         settings.setCutoutInfo(null);
         DisplayCutout cutout = new DisplayCutout(Insets.of(0, 80, 0, 20), null, new Rect(0, 0, 100, 80), null, new Rect(0, 1900, 100, 1920));
 
-        listener.onApplyWindowInsets(view, new WindowInsets.Builder().setDisplayCutout(cutout).build());
+        decor.dispatchApplyWindowInsets(new WindowInsets.Builder().setDisplayCutout(cutout).build());
         assertEquals("0,0,100,80|0,1900,100,1920", settings.getCutoutInfo());
         assertEquals(2, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
 
-        listener.onApplyWindowInsets(view, new WindowInsets.Builder().build());
+        decor.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
         assertEquals("0,0,100,80|0,1900,100,1920", settings.getCutoutInfo());
         settings.setCutoutInfo(null);
-        listener.onApplyWindowInsets(view, new WindowInsets.Builder().build());
+        decor.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
         assertEquals("", settings.getCutoutInfo());
     }
 }

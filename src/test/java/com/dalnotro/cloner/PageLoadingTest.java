@@ -93,7 +93,7 @@ public class PageLoadingTest {
     @Test
     public void framesRefuseAResumeBeforeTheirStart() {
         PageLoadContinuation block = new PageLoadContinuation(repository, null);
-        block.label = 5;
+        block.setLabel(5);
         assertThrows(IllegalStateException.class, () -> block.invokeSuspend(Unit.INSTANCE));
         assertTrue(block.toString().contains("RequestParams"));
     }
