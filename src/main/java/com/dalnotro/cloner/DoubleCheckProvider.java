@@ -1,6 +1,6 @@
 package com.dalnotro.cloner;
 
-public final class DoubleCheckProvider implements ExtendedMarker {
+public final class DoubleCheckProvider implements MarkerInterface {
     public volatile Object instance;
     public volatile MarkerInterface factory;
 

@@ -106,7 +106,7 @@ public class UtilitiesTest {
         assertEquals(1, provider.get());
         assertEquals(1, calls.get());
         assertNull(provider.factory);
-        assertSame(provider, DoubleCheckProvider.of((MarkerInterface) (Object) provider));
+        assertSame(provider, DoubleCheckProvider.of(provider));
         DoubleCheckProvider[] self = new DoubleCheckProvider[1];
         AtomicInteger depth = new AtomicInteger();
         // A factory that reaches its own provider again and gets another value is refused.

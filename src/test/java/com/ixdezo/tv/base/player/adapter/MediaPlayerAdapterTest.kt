@@ -51,11 +51,13 @@ class MediaPlayerAdapterTest {
         assertEquals(listOf("state", "buffering false"), calls)
 
         load(writeSilentWav(tmp.newFile("a.wav"), 1))
-        adapter.checkSeekBackward() // the play button prepares and starts the idle player
+        player.prepare()
         idleUntil { player.playbackState == Player.STATE_READY }
-        assertTrue(adapter.isPlaying() && adapter.isSeekable())
+        assertTrue(adapter.isPlaying() && !adapter.isSeekable()) // prepared, not running
         assertEquals(1000L, adapter.getDuration())
 
+        adapter.checkSeekBackward() // the play button
+        assertTrue(adapter.isSeekable())
         adapter.checkSeekForward() // the pause button
         assertFalse(player.playWhenReady || adapter.isSeekable())
         adapter.checkSeekBackward()

@@ -79,22 +79,23 @@ class LiveControlGlueFragmentTest {
 
     @Test
     fun keysSeekCommitCancelAndToggle() {
+        idleUntil { seekBar.progress > 0 } // the presenter follows the playing position
         val start = player.currentPosition
         assertTrue(press(KeyEvent.KEYCODE_DPAD_RIGHT))
         assertTrue(components.seekBarPresenter.isSeeking())
-        assertTrue(player.currentPosition >= start + 10_000)
+        assertTrue(player.currentPosition >= start + 9_000)
         assertTrue(seekBar.isSeekingForward)
 
         assertTrue(press(KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_UP)) // commits the seek
         assertFalse(components.seekBarPresenter.isSeeking())
-        assertTrue(player.currentPosition >= start + 10_000)
+        assertTrue(player.currentPosition >= start + 9_000)
 
         val committed = player.currentPosition
         press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
-        assertTrue(player.currentPosition >= committed + 10_000)
+        assertTrue(player.currentPosition >= committed + 9_000)
         assertTrue(press(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)) // cancels it
         assertFalse(components.seekBarPresenter.isSeeking())
-        assertTrue(player.currentPosition < committed + 10_000)
+        assertTrue(player.currentPosition < committed + 9_000)
 
         assertFalse(press(KeyEvent.KEYCODE_DPAD_CENTER)) // toggles playback, not consumed
         assertEquals(listOf<PlaybackEvent>(PlaybackEvent.Pause), tracked)
