@@ -61,9 +61,8 @@ class LiveControlGlueFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         seekBar = fragment.requireView().findViewById<PlaybackSeekBar>(R.id.seekBar)!!
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(writeSilentWav(tmp.newFile("live.wav"), 30))))
-        player.prepare()
-        fragment.play()
-        idleUntil { player.playbackState == Player.STATE_READY && fragment.isPlaying() }
+        player.prepare() // paused, so that positions stay where the keys put them
+        idleUntil { player.playbackState == Player.STATE_READY }
     }
 
     @After fun release() = player.release()
@@ -79,38 +78,35 @@ class LiveControlGlueFragmentTest {
 
     @Test
     fun keysSeekCommitCancelAndToggle() {
-        idleUntil { seekBar.progress > 0 } // the presenter follows the playing position
-        val start = player.currentPosition
         assertTrue(press(KeyEvent.KEYCODE_DPAD_RIGHT))
         assertTrue(components.seekBarPresenter.isSeeking())
-        assertTrue(player.currentPosition >= start + 9_000)
+        assertEquals(10_000L, player.currentPosition)
         assertTrue(seekBar.isSeekingForward)
 
         assertTrue(press(KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_UP)) // commits the seek
         assertFalse(components.seekBarPresenter.isSeeking())
-        assertTrue(player.currentPosition >= start + 9_000)
+        assertEquals(10_000L, player.currentPosition)
 
-        val committed = player.currentPosition
         press(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)
-        assertTrue(player.currentPosition >= committed + 9_000)
+        assertEquals(20_000L, player.currentPosition)
         assertTrue(press(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)) // cancels it
         assertFalse(components.seekBarPresenter.isSeeking())
-        assertTrue(player.currentPosition < committed + 9_000)
+        assertEquals(10_000L, player.currentPosition)
 
         assertFalse(press(KeyEvent.KEYCODE_DPAD_CENTER)) // toggles playback, not consumed
-        assertEquals(listOf<PlaybackEvent>(PlaybackEvent.Pause), tracked)
-        assertFalse(player.playWhenReady)
+        assertEquals(listOf<PlaybackEvent>(PlaybackEvent.Play), tracked)
+        assertTrue(player.playWhenReady)
         assertTrue(keys.containsAll(listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)))
     }
 
     @Test
     fun adapterCallbacksMoveThePresenterAndTheSeekBar() {
-        idleUntil { seekBar.progress > 0 }
         assertEquals("00:30", fragment.requireView().findViewById<TextView>(R.id.durationTime)!!.text)
 
         fragment.seekTo(29_500)
         idleUntil { components.seekBarPresenter.isLivePosition() }
         assertTrue(seekBar.isActivated) // shown at the live position
+        assertEquals(983, seekBar.progress)
         press(KeyEvent.KEYCODE_DPAD_RIGHT) // no forward seek past live
         assertFalse(components.seekBarPresenter.isSeeking())
     }

@@ -44,6 +44,8 @@ import java.util.function.BooleanSupplier;
 import message.MessageEvent;
 import tv.oneplusone.player.core.error.PlayerError;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +63,26 @@ import org.robolectric.shadows.ShadowToast;
 public class LivePlaybackFragmentTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
+    /** Robolectric's audio track takes data at once; this makes the 8 kHz mono stream play in real time. */
+    private static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) -> {
+        try {
+            Thread.sleep(data.length / 16);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    };
+
     private ActivityController<RouterActivity> controller;
+
+    @Before
+    public void playInRealTime() {
+        ShadowAudioTrack.addAudioDataListener(REAL_TIME);
+    }
+
+    @After
+    public void stopPlayingInRealTime() {
+        ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
+    }
 
     @Test
     public void playsTheIntentStreamAndTakesTheRemoteKeys() throws Exception {
@@ -117,7 +139,8 @@ public class LivePlaybackFragmentTest {
         });
         server.start();
         try {
-            // Retry has the focus on the error screen, so the remote's center key presses it.
+            // Retry takes the focus on the error screen, so the remote's center key presses it.
+            waitUntil(errorView::hasFocus);
             press(KeyEvent.KEYCODE_DPAD_CENTER);
             assertEquals(View.INVISIBLE, errorView.getVisibility());
             assertEquals(View.VISIBLE, view(fragment, R.id.progressBar).getVisibility());
