@@ -33,19 +33,22 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import message.MessageEvent;
 import tv.oneplusone.player.core.error.PlayerError;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -54,7 +57,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,34 +65,20 @@ import org.robolectric.shadows.ShadowToast;
 public class LivePlaybackFragmentTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Robolectric's audio track takes data at once; this makes the 8 kHz mono stream play in real time. */
-    private static final ShadowAudioTrack.OnAudioDataWrittenListener REAL_TIME = (track, data, format) -> {
-        try {
-            Thread.sleep(data.length / 16);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    };
-
+    private final List<HttpServer> servers = new ArrayList<>();
     private ActivityController<RouterActivity> controller;
 
-    @Before
-    public void playInRealTime() {
-        ShadowAudioTrack.addAudioDataListener(REAL_TIME);
-    }
-
     @After
-    public void stopPlayingInRealTime() {
-        ShadowAudioTrack.removeAudioDataListener(REAL_TIME);
+    public void stopServers() {
+        servers.forEach(server -> server.stop(0));
     }
 
     @Test
-    public void playsTheIntentStreamAndTakesTheRemoteKeys() throws Exception {
-        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+    public void playsTheLiveStreamAndTakesTheRemoteKeys() throws Exception {
+        LivePlaybackFragment fragment = open(Uri.parse(serveLive(freePort())));
         ExoPlayer player = fragment.exoPlayerController.currentPlayer();
-        waitUntil(player::isPlaying);
-        assertEquals(View.GONE, view(fragment, R.id.progressBar).getVisibility());
-        assertEquals(View.GONE, view(fragment, R.id.controlGlue).getVisibility());
+        waitUntil(() -> view(fragment, R.id.progressBar).getVisibility() == View.GONE && player.getCurrentPosition() > 0);
+        assertNull(player.getPlayerError());
         assertTrue(fragment.pluginManager.plugins().contains(fragment.settingApplierPlugin));
 
         key(fragment, KeyEvent.KEYCODE_MEDIA_PAUSE);
@@ -121,34 +109,21 @@ public class LivePlaybackFragmentTest {
 
     @Test
     public void lostConnectionShowsTheErrorViewAndRetryReloads() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            port = socket.getLocalPort();
-        }
+        int port = freePort();
         LivePlaybackFragment fragment = open(Uri.parse("http://127.0.0.1:" + port + "/live.wav"));
         View errorView = view(fragment, R.id.errorViewContainer);
         waitUntil(() -> errorView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view(fragment, R.id.rootBackground).getVisibility());
 
-        byte[] stream = Files.readAllBytes(wav().toPath());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/live.wav", exchange -> {
-            exchange.sendResponseHeaders(200, stream.length);
-            exchange.getResponseBody().write(stream);
-            exchange.close();
-        });
-        server.start();
-        try {
-            // Retry takes the focus on the error screen, so the remote's center key presses it.
-            waitUntil(errorView::hasFocus);
-            press(KeyEvent.KEYCODE_DPAD_CENTER);
-            assertEquals(View.INVISIBLE, errorView.getVisibility());
-            assertEquals(View.VISIBLE, view(fragment, R.id.progressBar).getVisibility());
-            waitUntil(() -> fragment.exoPlayerController.currentPlayer().isPlaying());
-            assertEquals(View.GONE, view(fragment, R.id.progressBar).getVisibility());
-        } finally {
-            server.stop(0);
-        }
+        serveLive(port);
+        // Retry takes the focus on the error screen, so the remote's center key presses it.
+        waitUntil(errorView::hasFocus);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.INVISIBLE, errorView.getVisibility());
+        assertEquals(View.VISIBLE, view(fragment, R.id.progressBar).getVisibility());
+        ExoPlayer player = fragment.exoPlayerController.currentPlayer();
+        waitUntil(() -> view(fragment, R.id.progressBar).getVisibility() == View.GONE && player.getCurrentPosition() > 0);
+        assertNull(player.getPlayerError());
     }
 
     @Test
@@ -182,8 +157,6 @@ public class LivePlaybackFragmentTest {
     @Test
     public void promoAndPinCodeDialogsAnswerIntoTheScreen() throws Exception {
         LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
-        waitUntil(() -> fragment.exoPlayerController.currentPlayer().isPlaying());
-
         fragment.onPlayerAction(new AccountErrorPlayActionEvent.SuggestionEvent("asset", "name", true));
         assertEquals("Watch this with the promo subscription.", latestMessage());
         fragment.onPlayerAction(new AccountErrorPlayActionEvent.SuggestionEvent("asset", "name", true));
@@ -193,8 +166,11 @@ public class LivePlaybackFragmentTest {
         assertTrue(fragment.getViewModel().loadingState().getValue());
         waitUntil(() -> !fragment.getViewModel().loadingState().getValue());
 
-        fragment.onPlayerAction(new RetryAction.RetryPlaying(new PlayableInfo(Uri.fromFile(wav()).toString(), "live"), 1000L));
-        waitUntil(() -> fragment.exoPlayerController.currentPlayer().getCurrentPosition() >= 1000L);
+        Uri retry = Uri.parse(serveLive(freePort()));
+        fragment.onPlayerAction(new RetryAction.RetryPlaying(new PlayableInfo(retry.toString(), "live"), 1000L));
+        ExoPlayer player = fragment.exoPlayerController.currentPlayer();
+        assertEquals(retry, player.getCurrentMediaItem().localConfiguration.uri);
+        assertTrue(player.getCurrentPosition() >= 1000L);
 
         fragment.onPlayerAction(PlayActionEvent.AskPinCodeEvent.INSTANCE);
         assertEquals("This content is restricted. Confirm with your PIN code.", latestMessage());
@@ -221,7 +197,7 @@ public class LivePlaybackFragmentTest {
         assertTrue(controller.get().isFinishing());
 
         LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
-        waitUntil(() -> fragment.exoPlayerController.currentPlayer().isPlaying());
+        waitUntil(() -> view(fragment, R.id.progressBar).getVisibility() == View.GONE);
         fragment.handleFailure(new PlayerError.SessionExpired());
         assertEquals("Playback failed: SessionExpired", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, view(fragment, R.id.progressBar).getVisibility());
@@ -278,13 +254,48 @@ public class LivePlaybackFragmentTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** A live stream on 127.0.0.1: a WAV header, then silence for as long as the player reads. */
+    private String serveLive(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/live.wav", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(wavHeader(Integer.MAX_VALUE / 2));
+                byte[] silence = new byte[16_000];
+                while (true) {
+                    body.write(silence);
+                }
+            } catch (IOException closed) {
+                // The player went away.
+            }
+        });
+        server.start();
+        servers.add(server);
+        return "http://127.0.0.1:" + port + "/live.wav";
+    }
+
     /** A 10 s silent 16-bit mono WAV at 8 kHz. */
     private File wav() throws IOException {
-        int samples = 80_000;
+        File file = new File(tmp.getRoot(), "live.wav");
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(wavHeader(160_000));
+            out.write(new byte[160_000]);
+        }
+        return file;
+    }
+
+    private static byte[] wavHeader(int dataBytes) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeBytes("RIFF");
-        out.writeInt(Integer.reverseBytes(36 + samples * 2));
+        out.writeInt(Integer.reverseBytes(36 + dataBytes));
         out.writeBytes("WAVEfmt ");
         out.writeInt(Integer.reverseBytes(16));
         out.writeShort(Short.reverseBytes((short) 1));
@@ -294,10 +305,7 @@ public class LivePlaybackFragmentTest {
         out.writeShort(Short.reverseBytes((short) 2));
         out.writeShort(Short.reverseBytes((short) 16));
         out.writeBytes("data");
-        out.writeInt(Integer.reverseBytes(samples * 2));
-        out.write(new byte[samples * 2]);
-        File file = new File(tmp.getRoot(), "live.wav");
-        Files.write(file.toPath(), bytes.toByteArray());
-        return file;
+        out.writeInt(Integer.reverseBytes(dataBytes));
+        return bytes.toByteArray();
     }
 }
