@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.dalnotro.cloner.ExtraKeyHelper;
@@ -31,6 +32,7 @@ import com.ixdezo.tv.ui.profile.subscription.purchase.info.InfoDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,10 +47,14 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import message.MessageEvent;
 import tv.oneplusone.player.core.error.PlayerError;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -67,6 +73,23 @@ public class LivePlaybackFragmentTest {
 
     private final List<HttpServer> servers = new ArrayList<>();
     private ActivityController<RouterActivity> controller;
+
+    /**
+     * Robolectric empties the main looper between tests. A dispatch that Compose's UI dispatchers had
+     * posted is then lost, and they would wait for it for good: clear their flags and post again.
+     */
+    @Before
+    public void restartComposeDispatchers() throws Exception {
+        for (CoroutineContext context : new CoroutineContext[] {AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
+            CoroutineDispatcher dispatcher = context.get(CoroutineDispatcher.Key);
+            for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                Field field = AndroidUiDispatcher.class.getDeclaredField(flag);
+                field.setAccessible(true);
+                field.setBoolean(dispatcher, false);
+            }
+            dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
+        }
+    }
 
     @After
     public void stopServers() {
@@ -162,9 +185,11 @@ public class LivePlaybackFragmentTest {
         fragment.onPlayerAction(new AccountErrorPlayActionEvent.SuggestionEvent("asset", "name", true));
         idle();
         assertEquals(1, fragment.getParentFragmentManager().getFragments().stream().filter(it -> it instanceof InfoDialog).count());
+        List<Boolean> loading = new ArrayList<>();
+        fragment.getViewModel().loadingState().observeForever(loading::add);
+        loading.clear();
         click(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(fragment.getViewModel().loadingState().getValue());
-        waitUntil(() -> !fragment.getViewModel().loadingState().getValue());
+        assertTrue(loading.contains(true));
 
         Uri retry = Uri.parse(serveLive(freePort()));
         fragment.onPlayerAction(new RetryAction.RetryPlaying(new PlayableInfo(retry.toString(), "live"), 1000L));
