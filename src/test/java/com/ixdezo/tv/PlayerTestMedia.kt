@@ -1,6 +1,9 @@
 package com.ixdezo.tv
 
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.EmptyCoroutineContext
 import java.io.DataOutputStream
 import java.io.File
 import java.time.Duration
@@ -37,4 +40,18 @@ fun idleUntil(condition: () -> Boolean) {
         Thread.sleep(5)
     }
     check(condition()) { "condition not met in time" }
+}
+
+/**
+ * Robolectric empties the main looper between tests. A dispatch that Compose's UI dispatchers had
+ * posted is then lost, and they would wait for it for good: clear their flags and post again.
+ */
+fun restartComposeDispatchers() {
+    for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+        val dispatcher = context[CoroutineDispatcher]!!
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext) { }
+    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.dalnotro.cloner.ui.RouterActivity
 import com.ixdezo.tv.R
+import com.ixdezo.tv.restartComposeDispatchers
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,10 @@ import validation.NoError
 
 @RunWith(RobolectricTestRunner::class)
 class CallbackScreenFragmentTest {
+    init {
+        restartComposeDispatchers()
+    }
+
     private val activity = Robolectric.buildActivity(
         RouterActivity::class.java,
         Intent().putExtra("", CallbackScreenFragment::class.java.name)

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.dalnotro.cloner.ExtraKeyHelper;
@@ -24,6 +23,7 @@ import com.dalnotro.cloner.ui.HomeActivity;
 import com.dalnotro.cloner.ui.RouterActivity;
 import com.ixdezo.android.domain.exception.General;
 import com.ixdezo.android.domain.model.play.PlayableInfo;
+import com.ixdezo.tv.PlayerTestMediaKt;
 import com.ixdezo.tv.R;
 import com.ixdezo.tv.base.event.AccountErrorPlayActionEvent;
 import com.ixdezo.tv.base.event.PlayActionEvent;
@@ -32,7 +32,6 @@ import com.ixdezo.tv.ui.profile.subscription.purchase.info.InfoDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,9 +46,6 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 import message.MessageEvent;
 import tv.oneplusone.player.core.error.PlayerError;
 
@@ -74,21 +70,9 @@ public class LivePlaybackFragmentTest {
     private final List<HttpServer> servers = new ArrayList<>();
     private ActivityController<RouterActivity> controller;
 
-    /**
-     * Robolectric empties the main looper between tests. A dispatch that Compose's UI dispatchers had
-     * posted is then lost, and they would wait for it for good: clear their flags and post again.
-     */
     @Before
     public void restartComposeDispatchers() throws Exception {
-        for (CoroutineContext context : new CoroutineContext[] {AndroidUiDispatcher.Companion.getMain(), AndroidUiDispatcher.Companion.getCurrentThread()}) {
-            CoroutineDispatcher dispatcher = context.get(CoroutineDispatcher.Key);
-            for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
-                Field field = AndroidUiDispatcher.class.getDeclaredField(flag);
-                field.setAccessible(true);
-                field.setBoolean(dispatcher, false);
-            }
-            dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
-        }
+        PlayerTestMediaKt.restartComposeDispatchers();
     }
 
     @After
