@@ -13,6 +13,7 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
+import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
@@ -87,14 +88,17 @@ public class UtilitiesTest {
     @Test
     public void watchdogTimesOutUnlessReleased() throws Exception {
         AtomicInteger timeouts = new AtomicInteger();
-        TimeoutWatchdog late = new TimeoutWatchdog(timeouts::incrementAndGet, 10);
+        // The watchdog holds its listener weakly: keep it reachable here.
+        Listener2 listener = timeouts::incrementAndGet;
+        TimeoutWatchdog late = new TimeoutWatchdog(listener, 10);
         late.join(2000);
         assertTrue(late.timedOut);
-        TimeoutWatchdog released = new TimeoutWatchdog(timeouts::incrementAndGet, 5000);
+        TimeoutWatchdog released = new TimeoutWatchdog(listener, 5000);
         released.latch.countDown();
         released.join(2000);
         assertFalse(released.timedOut);
         assertEquals(1, timeouts.get());
+        Reference.reachabilityFence(listener);
     }
 
     @Test
