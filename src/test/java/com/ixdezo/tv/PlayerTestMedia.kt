@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.EmptyCoroutineContext
+import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.time.Duration
@@ -12,22 +13,31 @@ import org.robolectric.Shadows.shadowOf
 /** A silent 16-bit mono 8 kHz WAV of [seconds] seconds. */
 fun writeSilentWav(file: File, seconds: Int): File {
     val dataBytes = 8000 * 2 * seconds
-    DataOutputStream(file.outputStream()).use { out ->
-        out.writeBytes("RIFF")
-        out.writeInt(Integer.reverseBytes(36 + dataBytes))
-        out.writeBytes("WAVEfmt ")
-        out.writeInt(Integer.reverseBytes(16))
-        out.writeShort(java.lang.Short.reverseBytes(1).toInt())
-        out.writeShort(java.lang.Short.reverseBytes(1).toInt())
-        out.writeInt(Integer.reverseBytes(8000))
-        out.writeInt(Integer.reverseBytes(16000))
-        out.writeShort(java.lang.Short.reverseBytes(2).toInt())
-        out.writeShort(java.lang.Short.reverseBytes(16).toInt())
-        out.writeBytes("data")
-        out.writeInt(Integer.reverseBytes(dataBytes))
+    file.outputStream().use { out ->
+        out.write(wavHeader(dataBytes))
         out.write(ByteArray(dataBytes))
     }
     return file
+}
+
+/** The header of a 16-bit mono 8 kHz WAV whose data takes [dataBytes] bytes. */
+fun wavHeader(dataBytes: Int): ByteArray {
+    val bytes = ByteArrayOutputStream()
+    DataOutputStream(bytes).apply {
+        writeBytes("RIFF")
+        writeInt(Integer.reverseBytes(36 + dataBytes))
+        writeBytes("WAVEfmt ")
+        writeInt(Integer.reverseBytes(16))
+        writeShort(java.lang.Short.reverseBytes(1).toInt())
+        writeShort(java.lang.Short.reverseBytes(1).toInt())
+        writeInt(Integer.reverseBytes(8000))
+        writeInt(Integer.reverseBytes(16000))
+        writeShort(java.lang.Short.reverseBytes(2).toInt())
+        writeShort(java.lang.Short.reverseBytes(16).toInt())
+        writeBytes("data")
+        writeInt(Integer.reverseBytes(dataBytes))
+    }
+    return bytes.toByteArray()
 }
 
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()

@@ -31,10 +31,7 @@ import com.ixdezo.tv.base.player.RetryAction;
 import com.ixdezo.tv.ui.profile.subscription.purchase.info.InfoDialog;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -135,7 +132,7 @@ public class LivePlaybackFragmentTest {
 
     @Test
     public void dialogResultsAndAccountActionsOpenTheirDialogs() throws Exception {
-        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+        LivePlaybackFragment fragment = open(Uri.fromFile(PlayerTestMediaKt.writeSilentWav(new File(tmp.getRoot(), "live.wav"), 10)));
         Bundle balance = new Bundle();
         balance.putString("balance", "15");
         fragment.onDialogResult("result_account_replenishment", balance);
@@ -163,7 +160,7 @@ public class LivePlaybackFragmentTest {
 
     @Test
     public void promoAndPinCodeDialogsAnswerIntoTheScreen() throws Exception {
-        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+        LivePlaybackFragment fragment = open(Uri.fromFile(PlayerTestMediaKt.writeSilentWav(new File(tmp.getRoot(), "live.wav"), 10)));
         fragment.onPlayerAction(new AccountErrorPlayActionEvent.SuggestionEvent("asset", "name", true));
         assertEquals("Watch this with the promo subscription.", latestMessage());
         fragment.onPlayerAction(new AccountErrorPlayActionEvent.SuggestionEvent("asset", "name", true));
@@ -189,7 +186,7 @@ public class LivePlaybackFragmentTest {
 
     @Test
     public void geoBlockingConfirmationFinishesAndBringsBackTheMenu() throws Exception {
-        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+        LivePlaybackFragment fragment = open(Uri.fromFile(PlayerTestMediaKt.writeSilentWav(new File(tmp.getRoot(), "live.wav"), 10)));
         fragment.onPlayerAction(PlayActionEvent.GeoBlockingEvent.INSTANCE);
         assertEquals("This video is not available in your region.", latestMessage());
         click(DialogInterface.BUTTON_POSITIVE);
@@ -205,7 +202,7 @@ public class LivePlaybackFragmentTest {
         assertEquals("Playback failed: no stream to play", ShadowToast.getTextOfLatestToast());
         assertTrue(controller.get().isFinishing());
 
-        LivePlaybackFragment fragment = open(Uri.fromFile(wav()));
+        LivePlaybackFragment fragment = open(Uri.fromFile(PlayerTestMediaKt.writeSilentWav(new File(tmp.getRoot(), "live.wav"), 10)));
         waitUntil(() -> view(fragment, R.id.progressBar).getVisibility() == View.GONE);
         fragment.handleFailure(new PlayerError.SessionExpired());
         assertEquals("Playback failed: SessionExpired", ShadowToast.getTextOfLatestToast());
@@ -276,7 +273,7 @@ public class LivePlaybackFragmentTest {
         server.createContext("/live.wav", exchange -> {
             exchange.sendResponseHeaders(200, 0);
             try (OutputStream body = exchange.getResponseBody()) {
-                body.write(wavHeader(Integer.MAX_VALUE / 2));
+                body.write(PlayerTestMediaKt.wavHeader(Integer.MAX_VALUE / 2));
                 byte[] silence = new byte[16_000];
                 while (true) {
                     body.write(silence);
@@ -288,33 +285,5 @@ public class LivePlaybackFragmentTest {
         server.start();
         servers.add(server);
         return "http://127.0.0.1:" + port + "/live.wav";
-    }
-
-    /** A 10 s silent 16-bit mono WAV at 8 kHz. */
-    private File wav() throws IOException {
-        File file = new File(tmp.getRoot(), "live.wav");
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(wavHeader(160_000));
-            out.write(new byte[160_000]);
-        }
-        return file;
-    }
-
-    private static byte[] wavHeader(int dataBytes) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeBytes("RIFF");
-        out.writeInt(Integer.reverseBytes(36 + dataBytes));
-        out.writeBytes("WAVEfmt ");
-        out.writeInt(Integer.reverseBytes(16));
-        out.writeShort(Short.reverseBytes((short) 1));
-        out.writeShort(Short.reverseBytes((short) 1));
-        out.writeInt(Integer.reverseBytes(8000));
-        out.writeInt(Integer.reverseBytes(16000));
-        out.writeShort(Short.reverseBytes((short) 2));
-        out.writeShort(Short.reverseBytes((short) 16));
-        out.writeBytes("data");
-        out.writeInt(Integer.reverseBytes(dataBytes));
-        return bytes.toByteArray();
     }
 }
