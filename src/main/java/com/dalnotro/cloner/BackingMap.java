@@ -15,4 +15,12 @@ public final class BackingMap extends HashMap {
     public ValueSet getCollection(Object key) {
         return (ValueSet) get(key);
     }
+
+    @Override
+    public void clear() {
+        for (Object values : values()) {
+            ((ValueSet) values).clear();
+        }
+        super.clear();
+    }
 }

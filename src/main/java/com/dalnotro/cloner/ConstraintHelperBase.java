@@ -18,7 +18,7 @@ public abstract class ConstraintHelperBase extends ConstraintHelper {
     super(context, attrs);
   }
 
-  public final void updatePreLayout(ConstraintLayout container) {
+  public final void applyLayoutFeaturesInConstraintSet(ConstraintLayout container) {
     applyLayoutFeatures(container);
   }
 

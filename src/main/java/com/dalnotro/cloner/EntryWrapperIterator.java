@@ -1,13 +1,16 @@
 package com.dalnotro.cloner;
 
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Walks the values of a map's entries; remove removes the current entry.
+ * Walks the values of a map's entries; remove removes the current entry and clears its values,
+ * so that their owner's count of pairs follows.
  */
 public final class EntryWrapperIterator implements Iterator {
     public final Iterator entries;
+    public Collection current;
 
     public EntryWrapperIterator(Iterator entries) {
         this.entries = entries;
@@ -20,11 +23,13 @@ public final class EntryWrapperIterator implements Iterator {
 
     @Override
     public Object next() {
-        return ((Map.Entry) entries.next()).getValue();
+        current = (Collection) ((Map.Entry) entries.next()).getValue();
+        return current;
     }
 
     @Override
     public void remove() {
         entries.remove();
+        current.clear();
     }
 }

@@ -21,7 +21,8 @@ public final class IndexedCreator implements Parcelable.Creator {
         if ((header & 0xFFFF) != 20293) {
             throw new IllegalArgumentException("Expected object header, got 0x" + Integer.toHexString(header));
         }
-        int end = parcel.dataPosition() + readSize(parcel, header);
+        int length = readSize(parcel, header);
+        int end = parcel.dataPosition() + length;
         Object result = kind == 4 ? new ParcelableStrings() : new ParcelableSettings();
         while (parcel.dataPosition() < end) {
             int field = parcel.readInt();

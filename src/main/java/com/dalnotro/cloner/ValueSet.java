@@ -3,7 +3,7 @@ package com.dalnotro.cloner;
 import java.util.HashSet;
 
 /**
- * The values under one key of a MapEntrySet; a removal is counted off the owner's total.
+ * The values under one key of a MapEntrySet; a removal or clear is counted off the owner's total.
  */
 public final class ValueSet extends HashSet {
     public final MapEntrySet owner;
@@ -19,5 +19,11 @@ public final class ValueSet extends HashSet {
         }
         owner.totalSize--;
         return true;
+    }
+
+    @Override
+    public void clear() {
+        owner.totalSize -= size();
+        super.clear();
     }
 }

@@ -48,6 +48,14 @@ public class ConstraintHelperBaseTest {
         assertEquals(View.INVISIBLE, first.getVisibility());
         assertEquals(View.INVISIBLE, second.getVisibility());
         assertEquals(4f, first.getTranslationZ(), 0f);
+        // Each layout pass leaves the elevation as the attach applied it.
+        for (int i = 0; i < 3; i++) {
+            layout.requestLayout();
+            layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            layout.layout(0, 0, 100, 100);
+        }
+        assertEquals(4f, first.getTranslationZ(), 0f);
 
         helper.setVisibility(View.VISIBLE);
         assertEquals(View.VISIBLE, second.getVisibility());

@@ -11,10 +11,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -122,17 +124,24 @@ public class ImmutableCollectionsTest {
     }
 
     @Test
-    public void mapValuesView() {
-        BackingMap map = new BackingMap(new MapEntrySet());
-        map.put("a", 1);
-        map.put("b", 2);
-        map.put("c", 2);
-        Collection view = new MapCollectionView(map);
-        assertTrue(view.contains(2));
-        assertTrue(view.remove(1));
-        assertFalse(map.containsKey("a"));
-        assertTrue(view.removeAll(Arrays.asList(2)));
+    public void mapValuesViewKeepsTheCountOfPairs() {
+        MapEntrySet multimap = new MapEntrySet();
+        multimap.put("a", 1);
+        multimap.put("a", 2);
+        multimap.put("b", 3);
+        multimap.put("c", 4);
+        Collection pairs = new MapCollectionView(multimap, 0);
+        Collection view = new MapCollectionView(multimap.map);
+        Set one = new HashSet<>(Arrays.asList(1, 2));
+        assertTrue(view.contains(one));
+        assertTrue(view.remove(one));
+        assertFalse(multimap.keySet().contains("a"));
+        assertEquals(2, pairs.size());
+        assertTrue(view.removeAll(Arrays.asList(new HashSet<>(Arrays.asList(3)))));
+        assertEquals(1, pairs.size());
+        view.clear();
         assertTrue(view.isEmpty());
+        assertTrue(pairs.isEmpty());
         assertThrows(UnsupportedOperationException.class, () -> view.add(3));
     }
 }

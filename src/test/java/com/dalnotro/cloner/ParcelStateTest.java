@@ -28,12 +28,16 @@ public class ParcelStateTest {
         Hooks.registry = null;
     }
 
+    // The reader must end where the writer ended, or a value written after this one misreads.
     private static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
+            int end = parcel.dataPosition();
             parcel.setDataPosition(0);
-            return creator.createFromParcel(parcel);
+            T copy = creator.createFromParcel(parcel);
+            assertEquals(end, parcel.dataPosition());
+            return copy;
         } finally {
             parcel.recycle();
         }
