@@ -1,14 +1,18 @@
 package router
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.dalnotro.cloner.ExtraKeyHelper
+import com.dalnotro.cloner.ui.RouterActivity
 import com.ixdezo.android.domain.model.asset.Asset
 import com.ixdezo.android.domain.model.billing.AccountReplenishmentDialogData
 import com.ixdezo.android.domain.model.billing.SubscriptionCallbackType
 import com.ixdezo.tv.R
+import com.ixdezo.tv.base.fragment.callback_fragment.CallbackScreenFragment
 import com.ixdezo.tv.ui.profile.subscription.purchase.info.InfoDialog
 import confirm.ConfirmDialogData
 import navigation.ChildNavigator
@@ -17,8 +21,8 @@ import tv.oneplusone.player.ui.tv.navigation.PlaybackRouterContract
 import tv.oneplusone.player.ui.tv.navigation.SubscriptionDialogRouterContract
 
 /**
- * Opens the player's subscription and account dialogs. A dialog opened for a navigator sends its
- * answers to that navigator's result listener; the others only inform.
+ * Opens the player's subscription and account dialogs, and the callback screen. A dialog opened
+ * for a navigator sends its answers to that navigator's result listener; the others only inform.
  */
 class PlaybackRouter(private val activity: FragmentActivity) : PlaybackRouterContract, SubscriptionDialogRouterContract {
 
@@ -28,7 +32,10 @@ class PlaybackRouter(private val activity: FragmentActivity) : PlaybackRouterCon
 
     override fun showHowToSubscribe(assetType: Asset.AssetType) = show(R.string.playback_how_to_subscribe)
 
-    override fun showCallbackMe(type: SubscriptionCallbackType) = show(R.string.playback_callback_requested)
+    override fun showCallbackMe(type: SubscriptionCallbackType) = activity.startActivity(
+        Intent(activity, RouterActivity::class.java)
+            .putExtra(ExtraKeyHelper.getExtraKey("", ""), CallbackScreenFragment::class.java.name)
+    )
 
     override fun showAccountReplenishment(data: AccountReplenishmentDialogData) =
         show(activity.getString(R.string.playback_account_replenishment, data.balance))

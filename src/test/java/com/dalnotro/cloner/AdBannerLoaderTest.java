@@ -70,14 +70,12 @@ public class AdBannerLoaderTest {
     }
 
     @Test
-    public void bannerPlaceholderLandsInTheRoutedFragmentsContainer() {
+    public void routersDefaultScreenShowsTheBannerPlaceholder() {
         RuntimeEnvironment.setQualifiers("w360dp-h800dp-xxhdpi");
         RouterActivity router = Robolectric.buildActivity(RouterActivity.class, new Intent()).setup().get();
         DefaultFragment fragment = (DefaultFragment) router.getSupportFragmentManager()
                 .findFragmentById(router.getContentContainer().getId());
         FrameLayout container = (FrameLayout) fragment.getView();
-
-        AdBannerLoader.loadBannerAd(fragment, container);
 
         AdView banner = (AdView) container.getChildAt(0);
         assertEquals(360 * 3, banner.getLayoutParams().width);

@@ -10,7 +10,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.provider.Settings;
 
 import com.dalnotro.cloner.ui.HomeActivity;
@@ -36,7 +38,7 @@ public class AliveServiceTest {
     }
 
     @Test
-    public void startCommandPostsTheChannelAndANotificationThatOpensTheApp() {
+    public void startCommandPostsTheChannelAndANotificationThatOpensTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, AliveService.class).putExtra("", true);
         AliveService service = Robolectric.buildService(AliveService.class, intent).create().get();
@@ -53,6 +55,9 @@ public class AliveServiceTest {
         assertEquals("Cloner", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+        // From Android 14 a foreground service without a declared type is refused.
+        ServiceInfo declared = app.getPackageManager().getServiceInfo(new ComponentName(app, AliveService.class), 0);
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, declared.getForegroundServiceType());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixdezo.tv.base.fragment.callback_fragment
 
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.ViewModel
+import com.ixdezo.android.callback.CallbackRequestService
 import com.ixdezo.tv.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,12 +19,14 @@ class CallbackScreenViewModel : ViewModel() {
     fun onPhoneNumberChanged(phoneNumber: String) = mutableState.update { it.copy(phoneNumber = phoneNumber, error = NoError) }
 
     /** Sends the request for a valid number, which locks the field; any other number gets an error. */
-    fun requestCallback() = mutableState.update {
-        val digits = it.phoneNumber.count(Char::isDigit)
-        if (PhoneNumberUtils.isGlobalPhoneNumber(it.phoneNumber) && digits in 10..15) {
-            it.copy(error = NoError, isInputEnabled = false)
+    fun requestCallback() {
+        val phoneNumber = state.value.phoneNumber
+        val digits = phoneNumber.count(Char::isDigit)
+        if (PhoneNumberUtils.isGlobalPhoneNumber(phoneNumber) && digits in 10..15) {
+            CallbackRequestService.requestCallback(phoneNumber)
+            mutableState.update { it.copy(error = NoError, isInputEnabled = false) }
         } else {
-            it.copy(error = ValidationError(R.string.callback_phone_invalid))
+            mutableState.update { it.copy(error = ValidationError(R.string.callback_phone_invalid)) }
         }
     }
 }

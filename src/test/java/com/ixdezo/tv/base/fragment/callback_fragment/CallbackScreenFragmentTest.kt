@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.dalnotro.cloner.ui.RouterActivity
+import com.ixdezo.android.callback.CallbackRequestService
 import com.ixdezo.tv.R
 import com.ixdezo.tv.restartComposeDispatchers
 import java.time.Duration
@@ -70,6 +71,7 @@ class CallbackScreenFragmentTest {
         field().config[SemanticsActions.OnImeAction].action!!()
         assertEquals(NoError, fragment.viewModel.state.value.error)
         assertFalse(fragment.viewModel.state.value.isInputEnabled)
+        assertEquals("+380501234567", CallbackRequestService.requests.last())
         assertTrue(field().config.contains(SemanticsProperties.Disabled))
     }
 

@@ -26,6 +26,7 @@ import com.ixdezo.android.domain.model.play.PlayableInfo;
 import com.ixdezo.tv.PlayerTestMediaKt;
 import com.ixdezo.tv.R;
 import com.ixdezo.tv.base.event.AccountErrorPlayActionEvent;
+import com.ixdezo.tv.base.fragment.callback_fragment.CallbackScreenFragment;
 import com.ixdezo.tv.base.event.PlayActionEvent;
 import com.ixdezo.tv.base.player.RetryAction;
 import com.ixdezo.tv.ui.profile.subscription.purchase.info.InfoDialog;
@@ -138,7 +139,7 @@ public class LivePlaybackFragmentTest {
         fragment.onDialogResult("result_account_replenishment", balance);
         assertEquals("Top up your account. Balance: 15", latestMessage());
         fragment.onDialogResult("result_callback_me", new Bundle());
-        assertEquals("We will call you back.", latestMessage());
+        assertOpensTheCallbackScreen();
 
         // The blocked-account dialog sends its balance on OK, into the replenishment path.
         fragment.onPlayerAction(new AccountErrorPlayActionEvent.AccountBlockedEvent("asset", "7"));
@@ -150,7 +151,7 @@ public class LivePlaybackFragmentTest {
         fragment.handleFailure(new General.ServerError());
         assertEquals("Server error. Ask us to call you back?", latestMessage());
         click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("We will call you back.", latestMessage());
+        assertOpensTheCallbackScreen();
 
         fragment.onPlayerAction(new MessageEvent.Show("hello"));
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
@@ -233,6 +234,12 @@ public class LivePlaybackFragmentTest {
         controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         idle();
+    }
+
+    private static void assertOpensTheCallbackScreen() {
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RouterActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(CallbackScreenFragment.class.getName(), opened.getStringExtra(ExtraKeyHelper.getExtraKey("", "")));
     }
 
     private static String latestMessage() {
