@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start under Robolectric: launches the activity that -Dstart.activity names (the launcher,
- * HomeActivity, by default) with the string extras -Dstart.extra.KEY=VALUE, and writes a PNG of its
- * window to -Dstart.screenshot (target/screenshot.png).
+ * HomeActivity, by default) with the string extras -Dstart.extra.KEY=VALUE and the data URI -Dstart.data,
+ * and writes a PNG of its window to -Dstart.screenshot (target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,9 @@ public class StartApp {
             if (key.startsWith("start.extra.")) {
                 intent.putExtra(key.substring("start.extra.".length()), property.getValue().toString());
             }
+        }
+        if (System.getProperty("start.data") != null) {
+            intent.setData(Uri.parse(System.getProperty("start.data")));
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

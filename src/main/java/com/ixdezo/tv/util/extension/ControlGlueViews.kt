@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import com.ixdezo.tv.R
 import controls.ControlButton
 import seek.PlaybackSeekBar
@@ -49,6 +50,8 @@ fun showFocusBar(newView: ViewGroup, root: ViewGroup, id: Int, layout: Int) {
     val bar = LayoutInflater.from(root.context).inflate(layout, newView, false)
     bar.tag = FOCUS_BAR_TAG
     bar.labelFor = id
+    // The bar takes its control's width, so that the control's cell keeps its place in the row.
+    bar.layoutParams.width = ViewCompat.requireViewById<View>(root, id).width
     newView.addView(bar)
 }
 

@@ -1,6 +1,7 @@
 package com.ixdezo.tv.ui.live.control
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.ixdezo.tv.R
 import com.ixdezo.tv.base.player.adapter.PlayerAdapter
 import com.ixdezo.tv.base.player.control_glue.AbstractControlGlueFragment
 import com.ixdezo.tv.base.player.control_glue.ControlGlueViewModel
+import com.ixdezo.tv.ui.live.fragment.LivePlaybackFragment
 import com.ixdezo.tv.util.extension.collectWhenStarted
 import controls.ControlButton
 import controls.PlayerControlsListener
@@ -41,7 +43,12 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
 
     override fun getInitialMode() = ControlGlueMode(ControlGlueElement.PlayPause)
 
-    override fun getInterceptor(): HotKeyInterceptor? = null
+    /** Keys that the overlay's controls leave, such as the media keys, go to the hosting live screen. */
+    override fun getInterceptor(): HotKeyInterceptor? = (parentFragment as? LivePlaybackFragment)?.let { host ->
+        object : HotKeyInterceptor {
+            override fun interceptKey(event: KeyEvent) = host.onKey(host.requireView(), event.keyCode, event)
+        }
+    }
 
     override fun isSeekEnabled() = !getPlayerControls().isLivePosition()
 

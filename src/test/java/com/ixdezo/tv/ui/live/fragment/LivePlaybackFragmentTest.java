@@ -2,7 +2,9 @@ package com.ixdezo.tv.ui.live.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.dalnotro.cloner.ExtraKeyHelper;
@@ -57,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,29 +83,42 @@ public class LivePlaybackFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp") // a TV's screen, where the overlay's row of buttons fits
     public void playsTheLiveStreamAndTakesTheRemoteKeys() throws Exception {
         LivePlaybackFragment fragment = open(Uri.parse(serveLive(freePort())));
         ExoPlayer player = fragment.exoPlayerController.currentPlayer();
-        waitUntil(() -> view(fragment, R.id.progressBar).getVisibility() == View.GONE && player.getCurrentPosition() > 0);
+        View overlay = view(fragment, R.id.controlGlue);
+        waitUntil(() -> overlay.getVisibility() == View.GONE && player.getCurrentPosition() > 0);
         assertNull(player.getPlayerError());
         assertTrue(fragment.pluginManager.plugins().contains(fragment.settingApplierPlugin));
 
-        key(fragment, KeyEvent.KEYCODE_MEDIA_PAUSE);
+        // Up while playing shows the overlay; up again reaches its row of buttons, where left and right move.
+        remote(KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        remote(KeyEvent.KEYCODE_DPAD_UP);
+        View button = focused();
+        assertTrue(button instanceof AppCompatButton);
+        remote(KeyEvent.KEYCODE_DPAD_LEFT);
+        assertNotSame(button, focused());
+        remote(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertSame(button, focused());
+
+        // The media and info keys reach the screen while the overlay has the focus.
+        remote(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         assertFalse(player.getPlayWhenReady());
-        assertEquals(View.VISIBLE, view(fragment, R.id.controlGlue).getVisibility());
-        key(fragment, KeyEvent.KEYCODE_MEDIA_PAUSE);
-        assertFalse(player.getPlayWhenReady());
-        key(fragment, KeyEvent.KEYCODE_MEDIA_PLAY);
+        assertTrue(overlay.hasFocus());
+        remote(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         assertTrue(player.getPlayWhenReady());
-        key(fragment, KeyEvent.KEYCODE_MEDIA_PLAY);
+        remote(KeyEvent.KEYCODE_MEDIA_PLAY);
         assertTrue(player.getPlayWhenReady());
-        key(fragment, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        remote(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        remote(KeyEvent.KEYCODE_MEDIA_PAUSE);
         assertFalse(player.getPlayWhenReady());
 
-        key(fragment, KeyEvent.KEYCODE_INFO);
+        remote(KeyEvent.KEYCODE_INFO);
         assertEquals(View.VISIBLE, view(fragment, R.id.playerDebugViewContainer).getVisibility());
         assertTrue(((TextView) view(fragment, R.id.playerDebugTextView)).getText().length() > 0);
-        key(fragment, KeyEvent.KEYCODE_INFO);
+        remote(KeyEvent.KEYCODE_INFO);
         assertEquals(View.GONE, view(fragment, R.id.playerDebugViewContainer).getVisibility());
 
         controller.pause().stop();
@@ -123,7 +140,7 @@ public class LivePlaybackFragmentTest {
         serveLive(port);
         // Retry takes the focus on the error screen, so the remote's center key presses it.
         waitUntil(errorView::hasFocus);
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        remote(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.INVISIBLE, errorView.getVisibility());
         assertEquals(View.VISIBLE, view(fragment, R.id.progressBar).getVisibility());
         ExoPlayer player = fragment.exoPlayerController.currentPlayer();
@@ -216,7 +233,7 @@ public class LivePlaybackFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouterActivity.class)
                 .putExtra(ExtraKeyHelper.getExtraKey("", ""), LivePlaybackFragment.class.getName())
                 .setData(stream);
-        controller = Robolectric.buildActivity(RouterActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(RouterActivity.class, intent).setup().windowFocusChanged(true);
         idle();
         return (LivePlaybackFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
     }
@@ -225,21 +242,22 @@ public class LivePlaybackFragmentTest {
         return fragment.requireView().findViewById(id);
     }
 
-    private static void key(LivePlaybackFragment fragment, int keyCode) {
-        fragment.onKey(fragment.requireView(), keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        idle();
-    }
-
-    private void press(int keyCode) {
-        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        idle();
+    /** A remote's key: pressed and released through the window's input queue, which also moves the focus. */
+    private void remote(int keyCode) {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            controller.get().getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(action, keyCode));
+            idle();
+        }
     }
 
     private static void assertOpensTheCallbackScreen() {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RouterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(CallbackScreenFragment.class.getName(), opened.getStringExtra(ExtraKeyHelper.getExtraKey("", "")));
+    }
+
+    private View focused() {
+        return controller.get().getWindow().getDecorView().findFocus();
     }
 
     private static String latestMessage() {
