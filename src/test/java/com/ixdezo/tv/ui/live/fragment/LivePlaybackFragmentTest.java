@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.dalnotro.cloner.ExtraKeyHelper;
@@ -62,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The live screen as RouterActivity hosts it from an intent, playing a WAV written here. */
@@ -88,13 +90,30 @@ public class LivePlaybackFragmentTest {
         LivePlaybackFragment fragment = open(Uri.parse(serveLive(freePort())));
         ExoPlayer player = fragment.exoPlayerController.currentPlayer();
         View overlay = view(fragment, R.id.controlGlue);
-        waitUntil(() -> overlay.getVisibility() == View.GONE && player.getCurrentPosition() > 0);
+        // Under Robolectric the player races through its audio, in and out of buffering: its thread is held
+        // while it plays, so that the screen stays as it is while the keys come in.
+        ShadowLooper playerThread = shadowOf(player.getPlaybackLooper());
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                if (isPlaying) {
+                    playerThread.pause();
+                } else {
+                    playerThread.unPause();
+                }
+            }
+        });
+        waitUntil(() -> overlay.getVisibility() == View.GONE && player.isPlaying());
         assertNull(player.getPlayerError());
         assertTrue(fragment.pluginManager.plugins().contains(fragment.settingApplierPlugin));
 
-        // Up while playing shows the overlay; up again reaches its row of buttons, where left and right move.
+        // Up while playing shows the overlay with its seek bar focused, where play/pause still pauses.
         remote(KeyEvent.KEYCODE_DPAD_UP);
         assertEquals(View.VISIBLE, overlay.getVisibility());
+        remote(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertFalse(player.getPlayWhenReady());
+
+        // Up again reaches the row of buttons, where left and right move.
         remote(KeyEvent.KEYCODE_DPAD_UP);
         View button = focused();
         assertTrue(button instanceof AppCompatButton);
@@ -103,10 +122,7 @@ public class LivePlaybackFragmentTest {
         remote(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertSame(button, focused());
 
-        // The media and info keys reach the screen while the overlay has the focus.
-        remote(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        assertFalse(player.getPlayWhenReady());
-        assertTrue(overlay.hasFocus());
+        // The media keys reach the screen from the focused button.
         remote(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         assertTrue(player.getPlayWhenReady());
         remote(KeyEvent.KEYCODE_MEDIA_PLAY);
