@@ -23,9 +23,9 @@ public final class MapEntrySet implements MapNode {
         return true;
     }
 
+    /** The map's clear counts each key's values off totalSize. */
     public void clearAll() {
         map.clear();
-        totalSize = 0;
     }
 
     @Override
