@@ -78,7 +78,7 @@ public final class AdRequestBuilder {
 
       // Values below -1 are clamped to -1.
       int childDirectedTag = Math.max(request.childDirectedTag, -1);
-      String maxRating = Collections.max(Arrays.asList(new String[]{null, ""}), new ValueComparator(12));
+      String maxRating = Collections.max(Arrays.asList(new String[]{null, config.maxAdContentRating}), new ValueComparator(12));
       ArrayList neighboringUrls = new ArrayList(request.neighboringUrls);
       List categoryExclusions = Collections.unmodifiableList(new ArrayList(request.categoryExclusions));
       int requestOrigin = ErrorFactory.ordinalOf(1);

@@ -56,18 +56,19 @@ public final class ArchiveRestorer extends StorageBase {
             // target and are skipped below.
             if (entry.getName().startsWith("internal/")) {
                base = this.internalDir;
-               target = new File(base, entry.getName().replace("internal/", ""));
+               target = new File(base, entry.getName().replaceFirst("internal/", ""));
             } else if (entry.getName().startsWith("external/")) {
                base = this.externalDir;
-               target = new File(base, entry.getName().replace("external/", ""));
+               target = new File(base, entry.getName().replaceFirst("external/", ""));
             } else if (entry.getName().startsWith("media/")) {
                base = this.mediaDir;
-               target = new File(base, entry.getName().replace("media/", ""));
+               target = new File(base, entry.getName().replaceFirst("media/", ""));
             } else {
                base = null;
                target = null;
             }
             if (target == null) {
+               StreamUtils.closeQuietly(in);
                continue;
             }
             // Canonical paths resolve "..", so an entry such as internal/../x that leaves its base
@@ -81,6 +82,7 @@ public final class ArchiveRestorer extends StorageBase {
             if (entry.isDirectory()) {
                target.mkdirs();
                target.setLastModified(entry.getTime());
+               StreamUtils.closeQuietly(in);
                continue;
             }
             BufferedOutputStream out = null;
@@ -92,8 +94,9 @@ public final class ArchiveRestorer extends StorageBase {
                   StreamUtils.closeQuietly(in);
                   continue;
                }
-               boolean canWrite = target.canWrite();
-               if (canWrite) {
+               // A read-only file is made writable for the copy and read-only again after it.
+               boolean readOnly = target.exists() && !target.canWrite();
+               if (readOnly) {
                   target.setWritable(true);
                }
                out = new BufferedOutputStream(new FileOutputStream(target));
@@ -102,7 +105,7 @@ public final class ArchiveRestorer extends StorageBase {
                // The time is set after closing, because the write itself would update the
                // modification time.
                target.setLastModified(entry.getTime());
-               if (canWrite) {
+               if (readOnly) {
                   target.setReadOnly();
                }
             } catch (Exception e) {
@@ -120,6 +123,7 @@ public final class ArchiveRestorer extends StorageBase {
          zipFile.close();
       } catch (IOException e) {
          e.printStackTrace();
+         StreamUtils.closeQuietly(zipFile);
          this.postResult(TaskResult.failure(e));
          return;
       }

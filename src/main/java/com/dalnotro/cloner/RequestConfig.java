@@ -6,4 +6,6 @@ import java.util.List;
 /** The app-wide request configuration. */
 public final class RequestConfig {
     public final List testDeviceIds = new ArrayList();
+    /** The highest ad content rating allowed; "" leaves it unspecified. */
+    public String maxAdContentRating = "";
 }

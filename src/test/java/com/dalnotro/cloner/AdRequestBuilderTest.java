@@ -53,14 +53,18 @@ public class AdRequestBuilderTest {
     }
 
     @Test
-    public void globallyListedDeviceIsATestDevice() {
+    public void globalConfigurationListsTestDevicesAndLimitsTheRating() {
         Context context = RuntimeEnvironment.getApplication();
-        List ids = ClientRegistry.getInstance().requestConfiguration.testDeviceIds;
-        ids.add(AdUtil.getDeviceHash(context));
+        RequestConfig config = ClientRegistry.getInstance().requestConfiguration;
+        config.testDeviceIds.add(AdUtil.getDeviceHash(context));
+        config.maxAdContentRating = "PG";
         try {
-            assertTrue(AdRequestBuilder.buildRequestInfo(context, new RequestData()).isTestDevice);
+            RequestParcel request = AdRequestBuilder.buildRequestInfo(context, new RequestData());
+            assertTrue(request.isTestDevice);
+            assertEquals("PG", request.maxRating);
         } finally {
-            ids.clear();
+            config.testDeviceIds.clear();
+            config.maxAdContentRating = "";
         }
     }
 }

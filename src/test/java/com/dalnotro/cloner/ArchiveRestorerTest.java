@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -65,11 +66,16 @@ public class ArchiveRestorerTest {
                 "external/b.txt", "B", "media/c.txt", "C",
                 "other/d.txt", "D", "internal/../escaped.txt", "E");
         ArchiveRestorer restorer = new ArchiveRestorer(context, "clone");
+        File existing = new File(restorer.internalDir, "prefs/a.txt");
+        existing.getParentFile().mkdirs();
+        Files.write(existing.toPath(), "old".getBytes(StandardCharsets.UTF_8));
 
         restorer.extractArchive(archive);
 
         TaskResult result = posted(restorer);
         assertSame(archive, result.value);
+        // a writable file stays writable when restored over
+        assertTrue(Files.getPosixFilePermissions(existing.toPath()).contains(PosixFilePermission.OWNER_WRITE));
         assertNull(result.error);
         assertEquals("A", read(new File(restorer.internalDir, "prefs/a.txt")));
         assertTrue(new File(restorer.internalDir, "empty").isDirectory());
