@@ -9,6 +9,7 @@ import event.PlayerEvent
 import interactor.SettingsInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -42,6 +43,8 @@ class SettingApplierPlugin(
     private var pendingSettings: SettingsConfig? = null
 
     private var mediaSourceSet: Boolean = false
+
+    private var settingsJob: Job? = null
 
     /** The playback screen's view model while the screen is started, else null. */
     private var viewModel: PlaybackViewModel? = null
@@ -122,7 +125,8 @@ class SettingApplierPlugin(
 
         when (event) {
             is PlayerEvent.Ready -> if (mediaSourceSet) {
-                scope?.launch {
+                settingsJob?.cancel()
+                settingsJob = scope?.launch {
                     settingsInteractor.observeSettings().collect { settings ->
                         settings.applySettings()
                     }

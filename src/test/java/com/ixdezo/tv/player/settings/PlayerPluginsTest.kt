@@ -45,10 +45,12 @@ class PlayerPluginsTest {
         val settingPlugin = SettingApplierPlugin(settings, TrackSelectorHelper(), speeds)
         settingPlugin.setPendingSettings(SettingsConfig(listOf(PlayerSetting.AudioLanguage("de"))))
         val engine = PlayerEngine(player, trackSelector) { listOf(settingPlugin, playbackPlugin) }
-        val wav = Uri.fromFile(writeSilentWav(tmp.newFile(), 1))
-        engine.setMediaSource(ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context)).createMediaSource(MediaItem.fromUri(wav)))
+        engine.setMediaSource(wav())
         return engine
     }
+
+    private fun wav() = ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context))
+        .createMediaSource(MediaItem.fromUri(Uri.fromFile(writeSilentWav(tmp.newFile(), 1))))
 
     @Test
     fun settingsApplyOnInitAndOnFirstReadyAndPlaybackIsRecorded() {
@@ -69,6 +71,24 @@ class PlayerPluginsTest {
         CurrentPlaybackPlugin(repository).onPlayerReady(engine) // never initialised
         idleMain()
         assertSame(last, repository.playbackInfo().value)
+    }
+
+    @Test
+    fun aNewSourceReplacesTheSettingsObserver() {
+        val resolved = mutableListOf<SpeedType>()
+        val allowed = object : HashSet<SpeedType>(SpeedType.entries) {
+            override fun contains(element: SpeedType) = super.contains(element).also { resolved += element }
+        }
+        val engine = start(SettingSpeedManager(allowed))
+        idleUntil { resolved.isNotEmpty() }
+        engine.setMediaSource(wav())
+        idleUntil { resolved.size == 2 } // the new source's first ready observes the settings again
+
+        resolved.clear()
+        settings.choose(PlayerSetting.Speed(SpeedType.DOUBLE))
+        idleUntil { player.playbackParameters.speed == 2f }
+        idleMain()
+        assertEquals(listOf(SpeedType.DOUBLE), resolved)
     }
 
     @Test

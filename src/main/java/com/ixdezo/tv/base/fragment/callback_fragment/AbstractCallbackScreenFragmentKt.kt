@@ -178,7 +178,7 @@ private fun CallbackScreen(
                         // Left jumps straight to the back button.
                         left = backBtnRequester
                         up = mobileTextFieldRequester
-                        down = promoCodeBtnRequester
+                        down = callMeBtnRequester
                         right = callMeBtnRequester
                     }
                     .padding(top = Spacing.buttonTop)

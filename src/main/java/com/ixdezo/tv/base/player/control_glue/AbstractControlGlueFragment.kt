@@ -328,7 +328,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
             updateButtonControls(
                 control = control,
-                isFocused = animate,
+                isFocused = favorited,
                 animate = VotingService.Main.Favorite(animate, favorited),
                 color = colorHolder,
                 drawable = drawable,

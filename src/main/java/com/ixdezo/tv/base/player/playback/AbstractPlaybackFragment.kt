@@ -86,6 +86,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import kotlin.properties.Delegates
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.PlaybackListener
@@ -206,6 +207,8 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     private var subscriptionPromoDialog: DialogFragment? = null
 
     private var playerDebugTracker: DebugTextViewHelper? = null
+    private var playerErrorsJob: Job? = null
+    private var debugViewJob: Job? = null
     private var debugPlayerView: DebugPlayerView? = null
 
     protected var controlGlueFragment: AbstractControlGlueFragment<*>? = null
@@ -310,7 +313,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         exoPlayerController.eventBus().subscribe(PlayerEvent.TrackChanged::class, trackChangedHandler)
-        initBaseLiveData(this)
+        initBaseLiveData(viewLifecycleOwner)
         view.keepScreenOn = true
         binding.playerView.subtitleView?.let { subtitleView ->
             subtitleViewDecorator.decorate(subtitleView, SubtitleViewPosition.Default)
@@ -528,6 +531,10 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
         disposables.clear()
         exoPlayerController.release()
         playerDebugCollector.clear()
+        playerErrorsJob?.cancel()
+        debugViewJob?.cancel()
+        playerDebugTracker?.stop()
+        playerDebugTracker = null
         removeControlGlueFragment()
     }
 
@@ -726,7 +733,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     open fun initPlayer() {
         Timber.d("initPlayer")
         exoPlayerController.attach(playerView)
-        viewLifecycleOwner.lifecycleScope.launch {
+        playerErrorsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.playerErrors().collect { handleFailure(it) }
         }
         // attach must leave a current player. A null here makes the cast throw before any control
@@ -849,7 +856,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     }
 
     private fun observeDebugPlayerView() {
-        lifecycleScope.launch {
+        debugViewJob = lifecycleScope.launch {
             viewModel.debugViewVisibility().collect { toggleDebugView(it) }
         }
     }

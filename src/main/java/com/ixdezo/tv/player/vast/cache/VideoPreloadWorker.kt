@@ -19,6 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import timber.log.Timber
 
@@ -76,6 +77,7 @@ class VideoPreloadWorker(
             mCacheDataSource = CacheDataSource.Factory()
                 .setCache(cache).setUpstreamDataSourceFactory(mHttpDataSourceFactory).createDataSource()
             preCacheVideo(url)
+            runBlocking { preCacheJob?.join() }
             Result.success()
         } catch (exception: Exception) {
             Result.failure()

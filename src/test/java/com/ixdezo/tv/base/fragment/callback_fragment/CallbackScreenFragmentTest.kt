@@ -95,6 +95,9 @@ class CallbackScreenFragmentTest {
         assertTrue(focused(backButton()))
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(focused(field()))
+        tagged("RequestCallback")!!.config[SemanticsActions.RequestFocus].action!!()
+        press(KeyEvent.KEYCODE_DPAD_DOWN) // nothing lies below the call button
+        assertTrue(focused(tagged("RequestCallback")!!))
 
         backButton().config[SemanticsActions.OnClick].action!!()
         assertTrue(activity.isFinishing)

@@ -41,6 +41,11 @@ public class VideoPreloadWorkerTest {
         for (int i = 0; i < body.length; i++) body[i] = (byte) i;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/ad.mp4", exchange -> {
+            try {
+                Thread.sleep(300); // a slow server: the work ends only once the video is cached
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -51,9 +56,6 @@ public class VideoPreloadWorkerTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.mp4";
             assertEquals(WorkInfo.State.SUCCEEDED, run(VideoPreloadWorker.Companion.buildRequest(url)));
             Cache cache = new CacheProvider(context).provideCache();
-            for (int i = 0; i < 500 && cache.getCachedBytes(url, 0, body.length) < body.length; i++) {
-                Thread.sleep(20); // caching runs on its own thread
-            }
             assertEquals(body.length, cache.getCachedBytes(url, 0, body.length));
 
             assertEquals(WorkInfo.State.FAILED, run(new OneTimeWorkRequest.Builder(VideoPreloadWorker.class).build()));

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -48,6 +50,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import event.PlayerEvent;
 import message.MessageEvent;
 import tv.oneplusone.player.core.error.PlayerError;
 
@@ -243,6 +246,22 @@ public class LivePlaybackFragmentTest {
         assertEquals(View.VISIBLE, view(fragment, R.id.progressBar).getVisibility());
         assertEquals(View.INVISIBLE, view(fragment, R.id.errorViewContainer).getVisibility());
         waitUntil(() -> view(fragment, R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aRestartAndANewViewLeaveOneHandlerForEachFailure() {
+        LivePlaybackFragment fragment = open(null);
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        controller.pause().stop().restart().resume();
+        idle();
+
+        int shown = ShadowToast.shownToastCount();
+        fragment.getViewModel().reloadPlayback();
+        fragment.exoPlayerController.eventBus().post(new PlayerEvent.Error(new PlaybackException("boom", null, PlaybackException.ERROR_CODE_UNSPECIFIED)));
+        idle();
+        assertEquals(shown + 2, ShadowToast.shownToastCount());
     }
 
     private LivePlaybackFragment open(Uri stream) {
