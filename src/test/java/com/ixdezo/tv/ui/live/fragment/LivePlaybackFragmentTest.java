@@ -106,7 +106,14 @@ public class LivePlaybackFragmentTest {
                 }
             }
         });
-        waitUntil(() -> overlay.getVisibility() == View.GONE && player.isPlaying());
+        if (player.isPlaying()) {
+            playerThread.pause(); // it was playing before the listener came
+        }
+        // Events that the player's thread posted before it was held are handled before the check.
+        waitUntil(() -> {
+            idle();
+            return overlay.getVisibility() == View.GONE && player.isPlaying();
+        });
         assertNull(player.getPlayerError());
         assertTrue(fragment.pluginManager.plugins().contains(fragment.settingApplierPlugin));
 
