@@ -333,7 +333,7 @@ public class LivePlaybackFragmentTest {
         }
     }
 
-    /** A live stream on 127.0.0.1: a WAV header, then silence for as long as the player reads. */
+    /** A live stream on 127.0.0.1: a WAV header, then silence, at most 1.6 MB a second, for as long as the player reads. */
     private String serveLive(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -344,8 +344,9 @@ public class LivePlaybackFragmentTest {
                 byte[] silence = new byte[16_000];
                 while (true) {
                     body.write(silence);
+                    Thread.sleep(10); // a live source sends as it goes, and the player catches up with it
                 }
-            } catch (IOException closed) {
+            } catch (IOException | InterruptedException closed) {
                 // The player went away.
             }
         });
