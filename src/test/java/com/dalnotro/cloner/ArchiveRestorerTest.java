@@ -77,7 +77,7 @@ public class ArchiveRestorerTest {
         // a writable file stays writable when restored over
         assertTrue(Files.getPosixFilePermissions(existing.toPath()).contains(PosixFilePermission.OWNER_WRITE));
         assertNull(result.error);
-        assertEquals("A", read(new File(restorer.internalDir, "prefs/a.txt")));
+        assertEquals("A", read(existing));
         assertTrue(new File(restorer.internalDir, "empty").isDirectory());
         assertEquals("B", read(new File(restorer.externalDir, "b.txt")));
         assertEquals("C", read(new File(restorer.mediaDir, "c.txt")));
