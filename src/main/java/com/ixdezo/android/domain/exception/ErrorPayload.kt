@@ -19,7 +19,7 @@ data class ErrorPayload(
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(dest: Parcel, p1: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Fields are written in constructor order, and createFromParcel reads them back in exactly
         // this order, so both must change together.
         dest.writeInt(errorLogoRes)

@@ -18,7 +18,7 @@ data class Variant(
      * Write order must match createFromParcel. Swapping the two trailing Int counters would mix up
      * their values without any error.
      */
-    override fun writeToParcel(dest: Parcel, p1: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(id)
         writeString(title)
         writeString(image)
