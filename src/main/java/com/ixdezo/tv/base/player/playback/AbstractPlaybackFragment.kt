@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.provider.Settings
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -503,7 +505,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
                 // falls back to Default.
                 val callbackType =
                     when {
-                        Build.VERSION.SDK_INT >= 33 ->
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                             data.getParcelable("result_callback_me_data", SubscriptionCallbackType::class.java)
 
                         else ->
@@ -815,9 +817,8 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
      */
     private fun openSystemSettings() {
         waitingForSettings = true
-        val intent = Intent("android.settings.SETTINGS")
-        // FLAG_ACTIVITY_NO_HISTORY
-        intent.flags = 1073741824
+        val intent = Intent(Settings.ACTION_SETTINGS)
+        intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
         startActivity(intent)
     }
 
@@ -1005,7 +1006,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
         if (viewModel.isAdBannerEnabled()) {
             binding.adBannerImageView.setVisible(isVisible)
             if (isVisible && this is LivePlaybackFragment) {
-                (this as LivePlaybackFragment).onAdBannerShown()
+                onAdBannerShown()
             }
             return
         }
@@ -1029,7 +1030,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
         if (errorView == null) return
         binding.rootBackground.hide()
         val transition =
-            Slide(8388613).apply {
+            Slide(Gravity.END).apply {
                 setInterpolator(FastOutSlowInInterpolator())
                 setDuration(250L)
             }
@@ -1106,7 +1107,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
         binding.rootBackground.show()
         binding.errorViewContainer.show()
         val transition =
-            Slide(8388613).apply {
+            Slide(Gravity.END).apply {
                 setInterpolator(FastOutSlowInInterpolator())
                 setDuration(250L)
             }

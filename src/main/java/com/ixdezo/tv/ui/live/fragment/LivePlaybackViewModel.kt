@@ -9,6 +9,7 @@ import com.ixdezo.tv.base.player.PlaybackViewModel
 import event.PlayerEvent
 import exo.ExoPlayerController
 import glue.PlayerState
+import java.net.HttpURLConnection
 import timber.log.Timber
 import tv.oneplusone.player.core.error.PlayerError
 
@@ -86,7 +87,7 @@ class LivePlaybackViewModel(
     private fun toFailure(error: PlaybackException): Throwable {
         val responseCode = (error.cause as? HttpDataSource.InvalidResponseCodeException)?.responseCode
         return when {
-            responseCode == 401 || responseCode == 403 -> PlayerError.SessionExpired(error)
+            responseCode == HttpURLConnection.HTTP_UNAUTHORIZED || responseCode == HttpURLConnection.HTTP_FORBIDDEN -> PlayerError.SessionExpired(error)
             error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
                 error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT -> PlayerError.LostConnection(error)
             else -> error
