@@ -2,8 +2,8 @@ package com.ixdezo.tv.base.player.adapter
 
 /**
  * The player operations that a control overlay drives, reported to one listener. Attaching starts
- * the adapter's reporting through play(); detaching ends it through pause() and stops the progress
- * polling.
+ * the adapter's reporting through startReporting(); detaching ends it through stopReporting() and
+ * stops the progress polling.
  */
 abstract class BasePlayerAdapter {
 
@@ -16,22 +16,22 @@ abstract class BasePlayerAdapter {
         adapterListener = listener
     }
 
-    open fun onAttached() = play()
+    open fun onAttached() = startReporting()
 
     open fun onDetached() {
         setProgressUpdatingEnabled(false)
-        pause()
+        stopReporting()
     }
 
     abstract fun getCurrentPosition(): Long
     abstract fun getBufferedPosition(): Long
     abstract fun getDuration(): Long
-    abstract fun isSeekable(): Boolean
     abstract fun isPlaying(): Boolean
-    abstract fun play()
+    abstract fun isPrepared(): Boolean
+    abstract fun startReporting()
+    abstract fun stopReporting()
     abstract fun pause()
-    abstract fun checkSeekForward()
-    abstract fun checkSeekBackward()
+    abstract fun play()
     abstract fun seekTo(positionMs: Long)
     abstract fun setProgressUpdatingEnabled(enabled: Boolean)
 

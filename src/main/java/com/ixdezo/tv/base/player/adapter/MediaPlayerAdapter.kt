@@ -22,7 +22,7 @@ class MediaPlayerAdapter(
     private val progressIntervalMs: Int
 ) : BasePlayerAdapter() {
 
-    private var wasPlaying = false
+    private var wasPrepared = false
     private var progressJob: Job? = null
 
     private val playerListener = createPlayerListener()
@@ -74,18 +74,18 @@ class MediaPlayerAdapter(
     private val window = Timeline.Window()
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    private fun updatePlaying(listener: Listener?) {
-        val isPlaying = isPlaying()
+    private fun updatePrepared(listener: Listener?) {
+        val isPrepared = isPrepared()
         // Only a transition notifies; repeated calls with the same result stay silent.
-        if (wasPlaying != isPlaying) {
-            wasPlaying = isPlaying
+        if (wasPrepared != isPrepared) {
+            wasPrepared = isPrepared
             listener?.onPreparedStateChanged()
         }
     }
 
     private fun notifyPlaybackState() {
         val playbackState = player.playbackState
-        updatePlaying(listener)
+        updatePrepared(listener)
         listener?.onPlayStateChanged()
         listener?.onBufferingChanged(playbackState == Player.STATE_BUFFERING)
         if (playbackState == Player.STATE_ENDED) {
@@ -116,36 +116,36 @@ class MediaPlayerAdapter(
         return if (player.duration == C.TIME_UNSET) -1 else player.duration
     }
 
-    override fun isSeekable(): Boolean {
+    override fun isPlaying(): Boolean {
         return !Util.shouldShowPlayButton(player)
     }
 
-    override fun isPlaying(): Boolean {
-        // Any non-idle state, including buffering, paused and ended, counts as playing here.
+    override fun isPrepared(): Boolean {
+        // Any non-idle state, including buffering, paused and ended, counts as prepared here.
         return player.playbackState != Player.STATE_IDLE
     }
 
-    override fun play() {
+    override fun startReporting() {
         notifyPlaybackState()
         // State is pushed once before attaching, since the listener only reports later changes.
         player.addListener(playerListener)
     }
 
-    override fun pause() {
+    override fun stopReporting() {
         // Listener is detached here, so the state changes that follow are reported by hand.
         player.removeListener(playerListener)
         listener?.onBufferingChanged(false)
         listener?.onPlayStateChanged()
-        updatePlaying(listener)
+        updatePrepared(listener)
     }
 
-    override fun checkSeekForward() {
+    override fun pause() {
         if (Util.handlePauseButtonAction(player)) {
             listener?.onPlayStateChanged()
         }
     }
 
-    override fun checkSeekBackward() {
+    override fun play() {
         if (Util.handlePlayButtonAction(player)) {
             listener?.onPlayStateChanged()
         }

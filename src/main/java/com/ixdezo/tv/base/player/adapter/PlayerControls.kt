@@ -1,10 +1,6 @@
 package com.ixdezo.tv.base.player.adapter
 
-/**
- * The overlay's side of an adapter. The adapter reports a prepared player through isPlaying(), a
- * running one through isSeekable(), and handles the play and pause buttons in checkSeekBackward()
- * and checkSeekForward().
- */
+/** The overlay's side of an adapter: its positions, its state, and play, pause and seek. */
 interface PlayerControls {
     var playerAdapter: BasePlayerAdapter?
 
@@ -14,16 +10,16 @@ interface PlayerControls {
 
     fun getDuration(): Long = playerAdapter?.getDuration() ?: -1L
 
-    fun isPrepared(): Boolean = playerAdapter?.isPlaying() ?: false
+    fun isPrepared(): Boolean = playerAdapter?.isPrepared() ?: false
 
-    fun isPlaying(): Boolean = playerAdapter?.isSeekable() ?: false
+    fun isPlaying(): Boolean = playerAdapter?.isPlaying() ?: false
 
     fun play() {
-        playerAdapter?.checkSeekBackward()
+        playerAdapter?.play()
     }
 
     fun pause() {
-        playerAdapter?.checkSeekForward()
+        playerAdapter?.pause()
     }
 
     fun seekTo(positionMs: Long) {

@@ -53,14 +53,14 @@ class MediaPlayerAdapterTest {
         load(writeSilentWav(tmp.newFile("a.wav"), 1))
         player.prepare()
         idleUntil { player.playbackState == Player.STATE_READY }
-        assertTrue(adapter.isPlaying() && !adapter.isSeekable()) // prepared, not running
+        assertTrue(adapter.isPrepared() && !adapter.isPlaying())
         assertEquals(1000L, adapter.getDuration())
 
-        adapter.checkSeekBackward() // the play button
-        assertTrue(adapter.isSeekable())
-        adapter.checkSeekForward() // the pause button
-        assertFalse(player.playWhenReady || adapter.isSeekable())
-        adapter.checkSeekBackward()
+        adapter.play()
+        assertTrue(adapter.isPlaying())
+        adapter.pause()
+        assertFalse(player.playWhenReady || adapter.isPlaying())
+        adapter.play()
         idleUntil { player.playbackState == Player.STATE_ENDED }
         assertTrue(calls.containsAll(listOf("prepared", "timeline", "duration", "buffering true", "completed")))
         assertEquals(1, calls.count { it == "prepared" })
