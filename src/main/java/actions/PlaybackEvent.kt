@@ -6,5 +6,5 @@ sealed class PlaybackEvent {
 
     data object Pause : PlaybackEvent()
 
-    data class ControlClicked(val action: VotingService?) : PlaybackEvent()
+    data class ControlClicked(val action: ButtonAction?) : PlaybackEvent()
 }

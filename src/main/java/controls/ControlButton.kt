@@ -1,6 +1,6 @@
 package controls
 
-import actions.VotingService
+import actions.ButtonAction
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -16,7 +16,7 @@ sealed class ControlButton(
     val focusView: ViewGroup,
     val isToggleable: Boolean = false
 ) {
-    var action: VotingService? = null
+    var action: ButtonAction? = null
         private set
 
     var onClick: () -> Unit = {}
@@ -25,7 +25,7 @@ sealed class ControlButton(
         button.isActivated = active
     }
 
-    fun setAction(newAction: VotingService) {
+    fun setAction(newAction: ButtonAction) {
         action = newAction
     }
 

@@ -1,7 +1,7 @@
 package com.ixdezo.tv.base.player.control_glue
 
 import actions.PlaybackEvent
-import actions.VotingService
+import actions.ButtonAction
 import analytics.PlayerEventTracker
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -329,7 +329,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             updateButtonControls(
                 control = control,
                 isFocused = favorited,
-                animate = VotingService.Main.Favorite(animate, favorited),
+                action = ButtonAction.Main.Favorite(animate, favorited),
                 color = colorHolder,
                 drawable = drawable,
             )
@@ -531,7 +531,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     protected fun updateButtonControls(
         control: ControlButton?,
         isFocused: Boolean,
-        animate: VotingService,
+        action: ButtonAction,
         color: String? = null,
         drawable: Drawable? = null,
         idLayout: Int = R.id.disjoint,
@@ -539,7 +539,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         control?.also {
             Timber.d("AbstractControlGlueFragment updateButtonControls(),  $control")
             it.setActive(isFocused)
-            it.setAction(animate)
+            it.setAction(action)
             if (color != null) it.setTitle(color)
             // A background is picked only for a focused button: the active one when isFocused is
             // true, idLayout otherwise.
@@ -568,7 +568,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         updateButtonControls(
             control = control,
             isFocused = seek,
-            animate = VotingService.Extra.Episodes(seek),
+            action = ButtonAction.Extra.Episodes(seek),
             idLayout = R.id.disableScroll,
         )
     }
@@ -578,19 +578,19 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         updateButtonControls(
             control = control,
             isFocused = live,
-            animate = VotingService.Extra.Live(live),
+            action = ButtonAction.Extra.Live(live),
             idLayout = R.id.disableScroll,
         )
     }
 
     fun updateSeekControls(seek: Boolean) {
         val control = controls.firstOrNull { it is ControlButton.Seek }
-        updateButtonControls(control, seek, VotingService.Main.Seek(seek))
+        updateButtonControls(control, seek, ButtonAction.Main.Seek(seek))
     }
 
     fun updateVolumeControls(volume: Boolean) {
         val control = controls.firstOrNull { it is ControlButton.Volume }
-        updateButtonControls(control, volume, VotingService.Extra.Volume(volume))
+        updateButtonControls(control, volume, ButtonAction.Extra.Volume(volume))
     }
 
     fun updateStatusControls(status: Boolean) {
@@ -598,7 +598,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         updateButtonControls(
             control = control,
             isFocused = status,
-            animate = VotingService.Main.Status(status),
+            action = ButtonAction.Main.Status(status),
             idLayout = R.id.disableScroll,
         )
     }

@@ -1,6 +1,6 @@
 package com.ixdezo.tv.base.adapter.clickAction.assetDetails
 
-import actions.VotingService
+import actions.ButtonAction
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
  * Each subtype supplies its own CREATOR, because Android looks the creator up on the concrete
  * class being unparceled.
  */
-sealed class AssetDetailsAction : VotingService(), Parcelable {
+sealed class AssetDetailsAction : ButtonAction(), Parcelable {
 
     data object AdvertisingDownloads : AssetDetailsAction() {
 
