@@ -77,8 +77,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     protected abstract val viewModel: VM
 
     abstract fun setupControlsView()
-    abstract fun createFirstView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View?
-    abstract fun createSecondView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View?
+    abstract fun createInfoView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View?
+    abstract fun createControlsView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View?
     abstract fun getInitialMode(): ControlGlueMode
     abstract fun getComponents(): ControlGlueComponents
     abstract fun applyMode(mode: ControlGlueMode)
@@ -86,7 +86,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     abstract fun isSeekEnabled(): Boolean
     abstract fun notifySeek(keyCode: Int)
 
-    open fun createThirdView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View? {
+    open fun createSeekBarView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View? {
         viewBinding = SeekBarBinding.inflate(inflater, root, false)
         return viewBinding?.root
     }
@@ -121,9 +121,9 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         // Child views are added only when there is a container. Without one, viewBinding stays
         // null and every seek-bar setter above does nothing.
         container?.let {
-            createFirstView(inflater, container, savedInstanceState)?.let { view -> rootBinding?.infoContainer?.addView(view.rootView) }
-            createSecondView(inflater, container, savedInstanceState)?.let { view -> rootBinding?.controlsContainer?.addView(view.rootView) }
-            createThirdView(inflater, container, savedInstanceState)?.let { view -> rootBinding?.seekBarContainer?.addView(view.rootView) }
+            createInfoView(inflater, container, savedInstanceState)?.let { view -> rootBinding?.infoContainer?.addView(view.rootView) }
+            createControlsView(inflater, container, savedInstanceState)?.let { view -> rootBinding?.controlsContainer?.addView(view.rootView) }
+            createSeekBarView(inflater, container, savedInstanceState)?.let { view -> rootBinding?.seekBarContainer?.addView(view.rootView) }
         }
 
         return rootBinding?.root
@@ -193,10 +193,10 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     private fun initSeekController() {
-        getPlayerControls().setDataProvider(initialState ?: SeekDataProvider())
-        getPlayerControls().setView(this)
-        getPlayerControls().setClient(seekController)
-        getPlayerControls().setPlayingProvider { isPlaying() }
+        getSeekBarPresenter().setDataProvider(initialState ?: SeekDataProvider())
+        getSeekBarPresenter().setView(this)
+        getSeekBarPresenter().setClient(seekController)
+        getSeekBarPresenter().setPlayingProvider { isPlaying() }
     }
 
     private fun setupViews() {
@@ -229,29 +229,29 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     private fun observeData() {
-        getScreenState().events.collectWhenStarted(viewLifecycleOwner) { state ->
+        getTimerManager().events.collectWhenStarted(viewLifecycleOwner) { state ->
             onDataUpdated(state)
         }
     }
 
-    private fun getScreenState(): ControlGlueTimerManager = getComponents().timerManager
+    private fun getTimerManager(): ControlGlueTimerManager = getComponents().timerManager
 
-    fun getPlayerControls(): SeekBarPresenter = getComponents().seekBarPresenter
+    fun getSeekBarPresenter(): SeekBarPresenter = getComponents().seekBarPresenter
 
-    fun getDisplayState(): PlaybackDataHolder = getComponents().playbackDataHolder
+    fun getPlaybackDataHolder(): PlaybackDataHolder = getComponents().playbackDataHolder
 
     private fun updateBindings() {
-        getPlayerControls().setBufferedPosition(getBufferedPosition())
+        getSeekBarPresenter().setBufferedPosition(getBufferedPosition())
     }
 
     private fun updateTiming() {
         // Duration is not updated while seeking, so player updates do not overwrite the seek in
         // progress. -1 marks a player that is not prepared.
-        if (!getPlayerControls().isSeeking()) {
-            getPlayerControls().setDuration(if (isPrepared()) getDuration() else -1L)
+        if (!getSeekBarPresenter().isSeeking()) {
+            getSeekBarPresenter().setDuration(if (isPrepared()) getDuration() else -1L)
         }
-        if (getPlayerControls().client != null) {
-            viewBinding?.seekBar?.setSeekEnabled(getPlayerControls().client?.isSeekEnabled() ?: false)
+        if (getSeekBarPresenter().client != null) {
+            viewBinding?.seekBar?.setSeekEnabled(getSeekBarPresenter().client?.isSeekEnabled() ?: false)
         }
     }
 
@@ -266,7 +266,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     private fun updateProgressUpdating(isPlaying: Boolean) {
         if (!isPlaying) {
             updateCurrentPosition()
-            playerAdapter?.setProgressUpdatingEnabled(getPlayerControls().isSeeking())
+            playerAdapter?.setProgressUpdatingEnabled(getSeekBarPresenter().isSeeking())
         } else {
             playerAdapter?.setProgressUpdatingEnabled(true)
         }
@@ -275,26 +275,26 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     private fun updateVodPosition() {
         if (this is VideoPlaybackControlGlueFragment) {
             // Only VOD shows remaining time; the value is -1 before the player is prepared.
-            getPlayerControls().setRemainingTime(if (isPrepared()) getPositionOffset() else -1L)
+            getSeekBarPresenter().setRemainingTime(if (isPrepared()) getPositionOffset() else -1L)
         }
     }
 
     private fun isLive(): Boolean = this is LiveControlGlueFragment
 
-    private fun isPlaybackState(): Boolean = getScreenState().state == ControlGlueState.Inactive
+    private fun isPlaybackState(): Boolean = getTimerManager().state == ControlGlueState.Inactive
 
     private fun handleKeyEvents(keyCode: Int) {
         // Back and escape are never reported as user interaction.
         if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ESCAPE) {
-            getScreenState().onUserInteraction(isPlaying())
+            getTimerManager().onUserInteraction(isPlaying())
         }
     }
 
     private fun updatePlayerState(isPlaying: Boolean) {
         // Controls are flagged to show only for a forward seek on live content that is at the live
         // position.
-        val shouldShowControls = if (isPlaying && isLive()) getPlayerControls().isLivePosition() else false
-        viewModel.onSeekStateChanged(getPlayerControls().isSeeking(), shouldShowControls)
+        val shouldShowControls = if (isPlaying && isLive()) getSeekBarPresenter().isLivePosition() else false
+        viewModel.onSeekStateChanged(getSeekBarPresenter().isSeeking(), shouldShowControls)
     }
 
     fun updateFavoritesControls(
@@ -344,7 +344,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         // Returning false when the fragment is not added lets the key fall through to other
         // handlers.
         return if (isAdded) {
-            getScreenState().showControlGlue()
+            getTimerManager().showControlGlue()
             true
         } else {
             false
@@ -502,7 +502,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     fun handleSelect() {
         // While seeking, select commits the chosen position instead of toggling playback.
-        if (getPlayerControls().isSeeking()) {
+        if (getSeekBarPresenter().isSeeking()) {
             setPlaybackPosition(false)
             return
         }
@@ -640,7 +640,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     fun setPlaybackPosition(isSeekBarShown: Boolean) {
-        getPlayerControls().stopSeeking(isSeekBarShown)
+        getSeekBarPresenter().stopSeeking(isSeekBarShown)
     }
 
     private fun setupSeekBarFocusListener() {
@@ -661,7 +661,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                 KeyEvent.KEYCODE_ESCAPE, KeyEvent.KEYCODE_BACK -> {
                     // Releasing back during a seek commits it. handleBack then runs on both press
                     // and release.
-                    if (event.action == KeyEvent.ACTION_UP && getPlayerControls().isSeeking()) {
+                    if (event.action == KeyEvent.ACTION_UP && getSeekBarPresenter().isSeeking()) {
                         setPlaybackPosition(viewBinding?.seekBar?.isAccessibilityFocused == false)
                     }
                     handleBack()
@@ -674,7 +674,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                         togglePlayPause()
                         return@setOnKeyListener false
                     }
-                    if (!getPlayerControls().isSeeking()) {
+                    if (!getSeekBarPresenter().isSeeking()) {
                         return@setOnKeyListener false
                     }
                     if (event.action == KeyEvent.ACTION_UP) {
@@ -690,7 +690,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                     // notifySeek always receives DPAD_LEFT, including for minus and rewind.
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         updatePlayerState(false)
-                        getPlayerControls().seekBackward()
+                        getSeekBarPresenter().seekBackward()
                         notifySeek(KeyEvent.KEYCODE_DPAD_LEFT)
                     }
                     true
@@ -704,13 +704,13 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         updatePlayerState(true)
                         val seekEnabled = isSeekEnabled()
-                        getPlayerControls().seekForward(seekEnabled, requireContext())
+                        getSeekBarPresenter().seekForward(seekEnabled, requireContext())
                         notifySeek(KeyEvent.KEYCODE_DPAD_RIGHT)
                     }
                     true
                 }
                 // Up is consumed only during a seek.
-                KeyEvent.KEYCODE_DPAD_UP -> getPlayerControls().isSeeking()
+                KeyEvent.KEYCODE_DPAD_UP -> getSeekBarPresenter().isSeeking()
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
                     // The listener is notified on press, and VOD consumes that press. Otherwise
                     // down is consumed only during a seek.
@@ -720,7 +720,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                             return@setOnKeyListener true
                         }
                     }
-                    getPlayerControls().isSeeking()
+                    getSeekBarPresenter().isSeeking()
                 }
                 else -> getInterceptor()?.interceptKey(event) ?: false
             }
@@ -740,8 +740,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     open fun updateCurrentPosition() {
         // While seeking, the presenter keeps the user's position. -1 marks a player that is not
         // prepared.
-        if (!getPlayerControls().isSeeking()) {
-            getPlayerControls().setCurrentPosition(if (isPrepared()) getCurrentPosition() else -1L)
+        if (!getSeekBarPresenter().isSeeking()) {
+            getSeekBarPresenter().setCurrentPosition(if (isPrepared()) getCurrentPosition() else -1L)
         }
     }
 
@@ -798,7 +798,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
         // Missing playback data counts as non-episode, so episode-only buttons are left as they
         // are. Volume is never toggled here.
-        val isVod = getDisplayState().playbackData.value?.assetType
+        val isVod = getPlaybackDataHolder().playbackData.value?.assetType
             ?.let { isEpisode(it) } ?: false
         filterControls(isVod).forEach {
             setVisibleOrGone(it.button, visible)
@@ -846,7 +846,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
         override fun onSeekPositionChanged(pos: Long) {
             seekTo(pos)
-            getPlayerControls().setCurrentPosition(pos)
+            getSeekBarPresenter().setCurrentPosition(pos)
             getSeekCallback()?.onSeekMoved()
         }
 

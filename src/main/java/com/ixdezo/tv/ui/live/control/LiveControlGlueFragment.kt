@@ -50,15 +50,15 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
         }
     }
 
-    override fun isSeekEnabled() = !getPlayerControls().isLivePosition()
+    override fun isSeekEnabled() = !getSeekBarPresenter().isLivePosition()
 
     override fun notifySeek(keyCode: Int) {
-        viewModel.onSeekStateChanged(getPlayerControls().isSeeking(), getPlayerControls().isLivePosition())
+        viewModel.onSeekStateChanged(getSeekBarPresenter().isSeeking(), getSeekBarPresenter().isLivePosition())
     }
 
-    override fun createFirstView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View? = null
+    override fun createInfoView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View? = null
 
-    override fun createSecondView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View =
+    override fun createControlsView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View =
         LinearLayout(inflater.context).also { controlsRow = it }
 
     override fun setupControlsView() {

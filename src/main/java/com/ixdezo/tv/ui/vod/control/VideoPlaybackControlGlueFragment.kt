@@ -42,12 +42,12 @@ class VideoPlaybackControlGlueFragment : AbstractControlGlueFragment<ControlGlue
     override fun isSeekEnabled() = true
 
     override fun notifySeek(keyCode: Int) {
-        viewModel.onSeekStateChanged(getPlayerControls().isSeeking(), false)
+        viewModel.onSeekStateChanged(getSeekBarPresenter().isSeeking(), false)
     }
 
-    override fun createFirstView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View? = null
+    override fun createInfoView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View? = null
 
-    override fun createSecondView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View =
+    override fun createControlsView(inflater: LayoutInflater, root: ViewGroup?, state: Bundle?): View =
         LinearLayout(inflater.context).also { controlsRow = it }
 
     override fun setupControlsView() {
