@@ -7,6 +7,6 @@ interface SeekBarView {
     fun setLiveProgress(progress: Int)
     fun setSecondaryProgress(buffer: Int)
     fun setProgress(progress: Int)
-    fun updateSeekIndicators(first: Boolean, second: Boolean)
+    fun updateSeekIndicators(backward: Boolean, forward: Boolean)
     fun onPlaybackChanged(isInPlayback: Boolean)
 }

@@ -22,18 +22,18 @@ fun applySeekBarStyle(seekBar: PlaybackSeekBar, context: Context) {
     seekBar.secondaryProgressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.player_buffered))
 }
 
-fun bindClick(view: View, control: ControlButton, stateHolder: PlayerEventTracker?) {
+fun bindClick(view: View, control: ControlButton, eventTracker: PlayerEventTracker?) {
     view.setOnClickListener {
-        stateHolder?.track(PlaybackEvent.ControlClicked(control.action))
+        eventTracker?.track(PlaybackEvent.ControlClicked(control.action))
         control.onClick()
     }
 }
 
 /** A toggleable control flips its active state before its click runs. */
-fun bindToggleClick(view: View, control: ControlButton, stateHolder: PlayerEventTracker?) {
+fun bindToggleClick(view: View, control: ControlButton, eventTracker: PlayerEventTracker?) {
     view.setOnClickListener {
         control.setActive(!view.isActivated)
-        stateHolder?.track(PlaybackEvent.ControlClicked(control.action))
+        eventTracker?.track(PlaybackEvent.ControlClicked(control.action))
         control.onClick()
     }
 }
@@ -46,13 +46,13 @@ fun setupFocusBar(view: View, control: ControlButton, root: ViewGroup, layout: I
     }
 }
 
-fun showFocusBar(newView: ViewGroup, root: ViewGroup, id: Int, layout: Int) {
-    val bar = LayoutInflater.from(root.context).inflate(layout, newView, false)
+fun showFocusBar(focusView: ViewGroup, root: ViewGroup, id: Int, layout: Int) {
+    val bar = LayoutInflater.from(root.context).inflate(layout, focusView, false)
     bar.tag = FOCUS_BAR_TAG
     bar.labelFor = id
     // The bar takes its control's width, so that the control's cell keeps its place in the row.
     bar.layoutParams.width = ViewCompat.requireViewById<View>(root, id).width
-    newView.addView(bar)
+    focusView.addView(bar)
 }
 
 fun clearFocusBar(root: ViewGroup) {

@@ -64,7 +64,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     private var playbackControlEnabled: Boolean = false
     private var glueListener: ControlGlueListener? = null
     private var dismissListener: ControlGlueDismissListener? = null
-    private var stateHolder: PlayerEventTracker? = null
+    private var eventTracker: PlayerEventTracker? = null
     private var seekCallback: SeekListener? = null
     private var initialState: SeekDataProvider? = null
 
@@ -111,8 +111,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         viewBinding?.seekBar?.setProgress(progress)
     }
 
-    override fun updateSeekIndicators(first: Boolean, second: Boolean) {
-        viewBinding?.seekBar?.updateIndicators(first, second)
+    override fun updateSeekIndicators(backward: Boolean, forward: Boolean) {
+        viewBinding?.seekBar?.updateIndicators(backward, forward)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -145,8 +145,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         glueListener = listener
     }
 
-    fun setStateHolder(stateHolder: PlayerEventTracker?) {
-        this.stateHolder = stateHolder
+    fun setEventTracker(eventTracker: PlayerEventTracker?) {
+        this.eventTracker = eventTracker
     }
 
     fun setInitialState(initialState: SeekDataProvider) {
@@ -168,8 +168,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         playerAdapter = basePlayerAdapter
     }
 
-    fun setFavoritesEnabled(value: Boolean) {
-        playbackControlEnabled = value
+    fun setPlaybackControlEnabled(enabled: Boolean) {
+        playbackControlEnabled = enabled
     }
 
     fun isPlaybackControlEnabled(): Boolean = playbackControlEnabled
@@ -183,12 +183,12 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         // playerAdapter field itself keeps its value.
         playerAdapter?.onDetached()
         seekCallback = null
-        stateHolder = null
+        eventTracker = null
         glueListener = null
         super.onDestroy()
     }
 
-    fun setSeekFocused(listener: SeekListener?) {
+    fun setSeekListener(listener: SeekListener?) {
         seekCallback = listener
     }
 
@@ -281,7 +281,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     private fun isLive(): Boolean = this is LiveControlGlueFragment
 
-    private fun isPlaybackState(): Boolean = getTimerManager().state == ControlGlueState.Inactive
+    private fun isControlGlueInactive(): Boolean = getTimerManager().state == ControlGlueState.Inactive
 
     private fun handleKeyEvents(keyCode: Int) {
         // Back and escape are never reported as user interaction.
@@ -290,10 +290,10 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
     }
 
-    private fun updatePlayerState(isPlaying: Boolean) {
+    private fun updatePlayerState(isForward: Boolean) {
         // Controls are flagged to show only for a forward seek on live content that is at the live
         // position.
-        val shouldShowControls = if (isPlaying && isLive()) getSeekBarPresenter().isLivePosition() else false
+        val shouldShowControls = if (isForward && isLive()) getSeekBarPresenter().isLivePosition() else false
         viewModel.onSeekStateChanged(getSeekBarPresenter().isSeeking(), shouldShowControls)
     }
 
@@ -305,12 +305,12 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         // detached, is logged instead of propagated.
         runCatching {
             val control = controls.firstOrNull { it is ControlButton.Favorites }
-            // This compares against isFavorite before it is updated below, so isCompanion is true
+            // This compares against isFavorite before it is updated below, so isChanged is true
             // only when the favorited state actually changes, and only then is the focus bar
             // redrawn.
-            val wasCompanion = (control as? ControlButton.Favorites)?.isFavorite == favorited
-            val isCompanion = !wasCompanion
-            val colorHolder = requireContext().getString(
+            val isUnchanged = (control as? ControlButton.Favorites)?.isFavorite == favorited
+            val isChanged = !isUnchanged
+            val title = requireContext().getString(
                 if (favorited) {
                     com.revenuecat.purchases.capacitor.R.style.Base_TextAppearance_AppCompat_Widget_PopupMenu_Small
                 } else {
@@ -328,13 +328,13 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
             updateButtonControls(
                 control = control,
-                isFocused = favorited,
+                isActive = favorited,
                 action = ButtonAction.Main.Favorite(animate, favorited),
-                color = colorHolder,
+                title = title,
                 drawable = drawable,
             )
             (control as? ControlButton.Favorites)?.isFavorite = favorited
-            updateFocusedLayout(isCompanion, control)
+            updateFocusedLayout(isChanged, control)
         }.onFailure {
             Timber.e("updateFavoritesControls, exception = $it")
         }
@@ -365,13 +365,13 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                 bindToggleClick(
                     view = control.button,
                     control = control,
-                    stateHolder = stateHolder,
+                    eventTracker = eventTracker,
                 )
             } else {
                 bindClick(
                     view = control.button,
                     control = control,
-                    stateHolder = stateHolder,
+                    eventTracker = eventTracker,
                 )
             }
         }
@@ -411,8 +411,8 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     // Whether the control at [index] is the last visible one.
     private fun isRightmost(index: Int): Boolean {
-        val seekIndex = controls.indexOfLast { it.button.isVisible }
-        return controls[index] == controls.getOrNull(seekIndex)
+        val lastVisibleIndex = controls.indexOfLast { it.button.isVisible }
+        return controls[index] == controls.getOrNull(lastVisibleIndex)
     }
 
     private fun createAdapterListener() = object : BasePlayerAdapter.Listener {
@@ -455,7 +455,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     ): Boolean {
         // While the controls are inactive, keys go only to handleKey. They are neither dispatched
         // to the view model nor reported as interaction.
-        if (isPlaybackState()) {
+        if (isControlGlueInactive()) {
             return handleKey(event.keyCode)
         }
         viewModel.dispatch(UserInput.Key(event))
@@ -485,12 +485,12 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     fun togglePlayPause() {
-        // This does nothing unless enabled through setFavoritesEnabled;
+        // This does nothing unless enabled through setPlaybackControlEnabled;
         // SeekController.isSeekEnabled follows the same flag.
         if (playbackControlEnabled) {
             // The event is chosen from the state before the toggle, so Pause is tracked when
             // playback is currently running.
-            stateHolder?.track(if (isPlaying()) PlaybackEvent.Pause else PlaybackEvent.Play)
+            eventTracker?.track(if (isPlaying()) PlaybackEvent.Pause else PlaybackEvent.Play)
             if (isPlaying()) {
                 pause()
             } else {
@@ -510,16 +510,16 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     }
 
     private fun updateFocusedLayout(
-        isFocused: Boolean,
+        isChanged: Boolean,
         control: ControlButton?,
     ) {
-        if (control == null || !isFocused) return
+        if (control == null || !isChanged) return
         // The focus bar is redrawn only if this button holds the activity's current focus.
         if (requireActivity().currentFocus?.id == control.button.id) {
             rootBinding?.root?.also {
                 clearFocusBar(it)
                 showFocusBar(
-                    newView = control.focusView,
+                    focusView = control.focusView,
                     root = it,
                     id = control.button.id,
                     layout = 2131427561,
@@ -530,24 +530,24 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     protected fun updateButtonControls(
         control: ControlButton?,
-        isFocused: Boolean,
+        isActive: Boolean,
         action: ButtonAction,
-        color: String? = null,
+        title: String? = null,
         drawable: Drawable? = null,
         idLayout: Int = R.id.disjoint,
     ) {
         control?.also {
             Timber.d("AbstractControlGlueFragment updateButtonControls(),  $control")
-            it.setActive(isFocused)
+            it.setActive(isActive)
             it.setAction(action)
-            if (color != null) it.setTitle(color)
-            // A background is picked only for a focused button: the active one when isFocused is
+            if (title != null) it.setTitle(title)
+            // A background is picked only for a focused button: the active one when isActive is
             // true, idLayout otherwise.
             val backgroundFocused = when {
-                control.button.isFocused && isFocused -> {
+                control.button.isFocused && isActive -> {
                     AppCompatResources.getDrawable(requireContext(), R.id.disablePostScroll)
                 }
-                control.button.isFocused && !isFocused -> {
+                control.button.isFocused && !isActive -> {
                     AppCompatResources.getDrawable(requireContext(), idLayout)
                 }
                 else -> null
@@ -563,12 +563,12 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
     }
 
-    fun updateDefaultSeek(seek: Boolean) {
+    fun updateEpisodesControls(episodes: Boolean) {
         val control = controls.firstOrNull { it is ControlButton.Episodes }
         updateButtonControls(
             control = control,
-            isFocused = seek,
-            action = ButtonAction.Extra.Episodes(seek),
+            isActive = episodes,
+            action = ButtonAction.Extra.Episodes(episodes),
             idLayout = R.id.disableScroll,
         )
     }
@@ -577,7 +577,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         val control = controls.firstOrNull { it is ControlButton.Live }
         updateButtonControls(
             control = control,
-            isFocused = live,
+            isActive = live,
             action = ButtonAction.Extra.Live(live),
             idLayout = R.id.disableScroll,
         )
@@ -597,7 +597,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         val control = controls.firstOrNull { it is ControlButton.Status }
         updateButtonControls(
             control = control,
-            isFocused = status,
+            isActive = status,
             action = ButtonAction.Main.Status(status),
             idLayout = R.id.disableScroll,
         )
@@ -748,12 +748,12 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
     open fun onPlayCompleted() {}
 
     // Episode-only controls are kept out unless the current asset is an episode; volume is always left out.
-    private fun filterControls(forVod: Boolean): List<ControlButton> {
+    private fun filterControls(forEpisode: Boolean): List<ControlButton> {
         return controls.filter {
             when (it) {
                 is ControlButton.Volume -> false
-                is ControlButton.Episodes -> forVod
-                is ControlButton.Live -> forVod
+                is ControlButton.Episodes -> forEpisode
+                is ControlButton.Live -> forEpisode
                 else -> true
             }
         }
@@ -798,9 +798,9 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
         // Missing playback data counts as non-episode, so episode-only buttons are left as they
         // are. Volume is never toggled here.
-        val isVod = getPlaybackDataHolder().playbackData.value?.assetType
+        val isEpisodeAsset = getPlaybackDataHolder().playbackData.value?.assetType
             ?.let { isEpisode(it) } ?: false
-        filterControls(isVod).forEach {
+        filterControls(isEpisodeAsset).forEach {
             setVisibleOrGone(it.button, visible)
         }
     }
@@ -811,10 +811,10 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
      */
     inner class SeekController : PlaybackSeekUi.Client() {
 
-        private var wasPlaying: Boolean = false
+        private var wasPaused: Boolean = false
         private var offsetMillis: Long = 0
         private var lastPosition: Long = 0
-        private var fastForwardSpeed: Boolean = false
+        private var seekInProgress: Boolean = false
 
         override fun isSeekEnabled(): Boolean = isPlaybackControlEnabled()
 
@@ -832,10 +832,10 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
                     seekTo(offsetMillis)
                 }
             }
-            fastForwardSpeed = false
+            seekInProgress = false
             // False here means playback was running before the seek, so it is restarted; otherwise
             // the player stays paused, progress polling stops and the shown position is refreshed.
-            if (!wasPlaying) {
+            if (!wasPaused) {
                 play()
             } else {
                 playerAdapter?.setProgressUpdatingEnabled(false)
@@ -851,10 +851,10 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
 
         override fun onSeekStarted() {
-            fastForwardSpeed = true
-            // wasPlaying is set to true when playback was already paused as the seek began, so
+            seekInProgress = true
+            // wasPaused is set to true when playback was already paused as the seek began, so
             // onSeekFinished restarts playback only when it is false.
-            wasPlaying = !isPlaying()
+            wasPaused = !isPlaying()
             playerAdapter?.setProgressUpdatingEnabled(true)
             offsetMillis = getCurrentPosition()
             // -1 means no target; onSeekFinished skips the seek while the value stays negative.

@@ -115,7 +115,7 @@ class LiveControlGlueFragment : AbstractControlGlueFragment<ControlGlueViewModel
             this.actionListener = actionListener
             this.controlsListener = controlsListener
             setBasePlayerAdapter(adapter)
-            setFavoritesEnabled(true)
+            setPlaybackControlEnabled(true)
             setGlueListener(object : ControlGlueListener {
                 override fun onViewReady() = components.timerManager.showControlGlue()
 

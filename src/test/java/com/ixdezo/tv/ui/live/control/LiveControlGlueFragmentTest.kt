@@ -57,7 +57,7 @@ class LiveControlGlueFragmentTest {
     private lateinit var seekBar: PlaybackSeekBar
 
     @Before fun start() {
-        fragment.setStateHolder { tracked += it }
+        fragment.setEventTracker { tracked += it }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         seekBar = fragment.requireView().findViewById<PlaybackSeekBar>(R.id.seekBar)!!
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(writeSilentWav(tmp.newFile("live.wav"), 30))))
