@@ -218,12 +218,12 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     protected var additionalContentFragment: AbstractPlayerContentFragment? = null
     private var waitingForSettings = false
 
-    private var controlGlueListener: ControlGlueDismissListener? = null
+    private var controlGlueDismissListener: ControlGlueDismissListener? = null
     private var playActionListener: PlayerActionItemListener? = null
     private var sideBarOpen = false
 
     private val disposables = CompositeDisposable()
-    private val playbackController by lazy { PlayPauseFeedback() }
+    private val playPauseFeedback by lazy { PlayPauseFeedback() }
 
     /**
      * The handler is held in a field so that the same lambda instance goes to subscribe in
@@ -290,7 +290,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(playbackController)
+        lifecycle.addObserver(playPauseFeedback)
         lifecycle.addObserver(viewModel)
         registerCustomPlugins()
         setupPlaybackComponents()
@@ -306,7 +306,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
         binding = FragmentPlaybackBinding.inflate(layoutInflater)
         fragmentPlaybackSettingsContainer = FragmentPlaybackSettingsContainerBinding.inflate(inflater, container, false)
         binding.root.addView(fragmentPlaybackSettingsContainer.root)
-        playbackController.attach(binding.root)
+        playPauseFeedback.attach(binding.root)
         // The root is made focusable and takes focus so key events reach this fragment's onKey.
         focusRoot()
         return binding.root
@@ -345,7 +345,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
         settingApplierPlugin.setViewModel(null)
         releasePlayer()
         playActionListener = null
-        controlGlueListener?.clear()
+        controlGlueDismissListener?.clear()
     }
 
     /**
@@ -395,12 +395,12 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     protected open fun onPlayPauseAction(action: PlayPauseAction) {
         when (action) {
             PlayPauseAction.Pause -> {
-                playbackController.onPause(requireView(), action)
+                playPauseFeedback.onPause(requireView(), action)
                 viewModel.pausePlayback()
             }
 
             PlayPauseAction.Play -> {
-                playbackController.onPlay(requireView(), action)
+                playPauseFeedback.onPlay(requireView(), action)
                 viewModel.resumePlayback()
                 if (exoPlayerController.isEnded() && viewModel.reloadPlayback()) {
                     setProgressBarVisible(true)
@@ -1045,7 +1045,7 @@ abstract class AbstractPlaybackFragment<VM : PlaybackViewModel, P : AbstractCont
     private fun attachControlGlue(fragment: AbstractControlGlueFragment<*>): AbstractControlGlueFragment<*> {
         val listener = ControlGlueDismissListener()
         listener.setOnDismiss { deactivateControlGlue() }
-        controlGlueListener = listener
+        controlGlueDismissListener = listener
         fragment.setDismissListener(listener)
         return fragment
     }
