@@ -54,7 +54,7 @@ object PlaybackComponent {
         fragment.tipsDataHolder = TipsDataHolder()
         fragment.playerInfoViewRenderer = PlayerInfoViewRenderer()
         fragment.playerEventLogger = PlayerEventLogger()
-        PlaybackFragmentInjector.setAnalyticsTracker(fragment, AnalyticsManager())
+        PlaybackFragmentInjector.setAnalyticsManager(fragment, AnalyticsManager())
         PlaybackFragmentInjector.setPlaybackRepository(fragment, playbackRepository)
         PlaybackFragmentInjector.setTimerManager(fragment, ControlGlueTimerManager())
         PlaybackFragmentInjector.setPlaybackRouter(fragment, PlaybackRouter(activity))
@@ -67,7 +67,7 @@ object PlaybackComponent {
         PlaybackFragmentInjector.setNetworkMonitor(fragment, NetworkMonitor())
         PlaybackFragmentInjector.setPlayerStateStore(fragment, PlayerStateStore())
         PlaybackFragmentInjector.setPlayerPlugin(fragment, CurrentPlaybackPlugin(playbackRepository))
-        PlaybackFragmentInjector.setPlaybackMapper(fragment, PlayerInfoMapper())
+        PlaybackFragmentInjector.setPlayerInfoMapper(fragment, PlayerInfoMapper())
         PlaybackFragmentInjector.setSettingApplier(
             fragment,
             SettingApplierPlugin(SettingsInteractor(), TrackSelectorHelper(), SettingSpeedManager())

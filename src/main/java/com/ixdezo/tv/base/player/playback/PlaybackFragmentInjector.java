@@ -34,8 +34,8 @@ import usecase.PlaybackUseCase;
 
 public abstract class PlaybackFragmentInjector {
 
-    public static void setAnalyticsTracker(AbstractPlaybackFragment instance, AnalyticsManager analyticsTracker) {
-        instance.analyticsManager = analyticsTracker;
+    public static void setAnalyticsManager(AbstractPlaybackFragment instance, AnalyticsManager analyticsManager) {
+        instance.analyticsManager = analyticsManager;
     }
 
     public static void setPlaybackRepository(AbstractPlaybackFragment instance, PlaybackRepository playbackRepository) {
@@ -86,8 +86,8 @@ public abstract class PlaybackFragmentInjector {
         instance.playerPlugin = playerPlugin;
     }
 
-    public static void setPlaybackMapper(AbstractPlaybackFragment instance, PlayerInfoMapper playbackMapper) {
-        instance.playerInfoMapper = playbackMapper;
+    public static void setPlayerInfoMapper(AbstractPlaybackFragment instance, PlayerInfoMapper playerInfoMapper) {
+        instance.playerInfoMapper = playerInfoMapper;
     }
 
     public static void setSettingApplier(AbstractPlaybackFragment instance, SettingApplierPlugin plugin) {
