@@ -53,7 +53,7 @@ private fun CallbackScreen(
     subtitle: Int,
     onCallMeBackClick: () -> Unit,
     onBackClick: () -> Unit,
-    onViewModelChanged: (String?) -> Unit
+    onPhoneNumberInput: (String?) -> Unit
 ) {
     // Remembered so each requester keeps the same instance across recompositions; the
     // focusProperties links below point at these instances.
@@ -160,12 +160,12 @@ private fun CallbackScreen(
                     keyboardType = KeyboardType.Phone,
                     imeAction = ImeAction.Next
                 ),
-                keyboardActions = KeyboardActions { onViewModelChanged(null) },
+                keyboardActions = KeyboardActions { onPhoneNumberInput(null) },
                 isError = state.error !is NoError,
                 visualTransformation = VisualTransformation { text -> TransformedText(text, OffsetMapping.Identity) },
                 enabled = state.isInputEnabled,
                 onValueChange = { enterMobile ->
-                    onViewModelChanged(enterMobile)
+                    onPhoneNumberInput(enterMobile)
                 },
                 style = phoneFieldStyle
             )
@@ -211,7 +211,7 @@ abstract class AbstractCallbackScreenFragment : Fragment() {
                     onCallMeBackClick = viewModel::requestCallback,
                     onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                     // The field hands over each edit; its IME action hands over null, which sends the request.
-                    onViewModelChanged = { phone ->
+                    onPhoneNumberInput = { phone ->
                         if (phone == null) viewModel.requestCallback() else viewModel.onPhoneNumberChanged(phone)
                     }
                 )
