@@ -54,9 +54,9 @@ class VideoPreloadWorker(
         /**
          * The "url" key must match the key read back in doWork.
          */
-        fun buildRequest(yourParameter: String): OneTimeWorkRequest {
+        fun buildRequest(url: String): OneTimeWorkRequest {
             val data = Data.Builder()
-                .putString("url", yourParameter)
+                .putString("url", url)
                 .build()
             return OneTimeWorkRequest.Builder(VideoPreloadWorker::class.java)
                 .setInputData(data)
@@ -69,7 +69,7 @@ class VideoPreloadWorker(
             val url = inputData.getString("url")
             // A new client is built for this run.
             val client = OkHttpClient()
-            val userAgent = Util.getUserAgent(context, context.getString((2131952614)))
+            val userAgent = Util.getUserAgent(context, context.getString(2131952614))
             val dataSourceFactory = OkHttpDataSource.Factory(client)
                 .setUserAgent(userAgent)
             mHttpDataSourceFactory = dataSourceFactory
