@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationCompat;
+
 import com.readysetinterview.my.R;
 
 public class AliveService extends Service {
@@ -23,7 +25,7 @@ public class AliveService extends Service {
         Intent serviceIntent = new Intent(this, AliveService.class);
         serviceIntent.putExtra(ExtraKeyHelper.decode("", ""), true);
         serviceIntent.putExtra(ExtraKeyHelper.decode("", ""), 1073741824);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             OreoNotifier.startForegroundService(this, serviceIntent);
         }
 
@@ -40,7 +42,7 @@ public class AliveService extends Service {
             NotificationChannel channel = null;
             AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 NotificationChannel created = NotificationChannelHelper.createChannel(id, id);
                 NotificationChannelHelper.setDescription(created);
                 NotificationChannelHelper.setGroup(created);
@@ -53,25 +55,22 @@ public class AliveService extends Service {
                 channel = created;
             }
 
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 NotificationChannelHelper.createNotificationChannel(helper.manager, channel);
             }
 
             Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(this.getPackageName());
-            // FLAG_ACTIVITY_NEW_TASK
-            launchIntent.addFlags(268435456);
-            // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent, 201326592);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String appName = String.valueOf(this.getApplicationInfo().loadLabel(this.getPackageManager()));
-            ooOoOO00 builder = new ooOoOO00(this, id);
-            builder.OooO0o0 = ooOoOO00.OooO0O0(appName);
-            builder.OooO0o = ooOoOO00.OooO0O0(appName.concat(ExtraKeyHelper.decode("", "")));
-            builder.OooO0oO = contentIntent;
-            builder.OooO0OO(false);
-            builder.OooOOOo.icon = R.style.AlertDialog_AppCompat;
-            Notification notification = builder.OooO00o();
-            // FLAG_FOREGROUND_SERVICE
-            notification.flags = 64;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, id);
+            builder.setContentTitle(appName);
+            builder.setContentText(appName.concat(ExtraKeyHelper.decode("", "")));
+            builder.setContentIntent(contentIntent);
+            builder.setAutoCancel(false);
+            builder.setSmallIcon(R.style.AlertDialog_AppCompat);
+            Notification notification = builder.build();
+            notification.flags = Notification.FLAG_FOREGROUND_SERVICE;
 
             try {
                 this.startForeground(1, notification);
@@ -80,7 +79,6 @@ public class AliveService extends Service {
             }
         }
 
-        // START_REDELIVER_INTENT
-        return 3;
+        return Service.START_REDELIVER_INTENT;
     }
 }
