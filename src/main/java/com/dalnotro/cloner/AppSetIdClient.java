@@ -28,7 +28,7 @@ public final class AppSetIdClient extends ApiClient implements AppSetIdApiInterf
         if (availabilityChecker.checkAvailability(appContext, 212800000)
                 == 0) {
             TaskRequestBuilder builder = new TaskRequestBuilder();
-            builder.features = new oOO0OOOo[]{AppSetFeature.FEATURE};
+            builder.features = new Feature[]{AppSetFeature.FEATURE};
             builder.runner = new ResultConverter(this);
             builder.autoResolveMissingFeatures = false;
             builder.methodKey = 27601;
