@@ -2,43 +2,45 @@ package com.dalnotro.cloner;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 public class InsetsCompatImpl extends InsetsCompatBase {
-  public Insets2 stableInsets = null;
+  public Insets stableInsets = null;
   
-  public Insets2 systemGestureInsets = null;
+  public Insets systemGestureInsets = null;
   
-  public Insets2 mandatoryGestureInsets = null;
+  public Insets mandatoryGestureInsets = null;
   
   public InsetsCompatImpl(InsetsSet paramInsetsSet, WindowInsets paramWindowInsets) {
     super(paramInsetsSet, paramWindowInsets);
   }
   
   /**
-   * Each getter fills its cache on the first call and returns that same Insets2 afterwards, so the
+   * Each getter fills its cache on the first call and returns that same Insets afterwards, so the
    * host is read once per kind.
    */
-  public Insets2 getStableInsets() {
+  public Insets getStableInsets() {
     if (this.stableInsets == null)
-      this.stableInsets = Insets2.of(InsetsNative.stableInsets(this.host)); 
+      this.stableInsets = Insets.toCompatInsets(InsetsNative.stableInsets(this.host)); 
     return this.stableInsets;
   }
   
-  public Insets2 getSystemGestureInsets() {
+  public Insets getSystemGestureInsets() {
     if (this.systemGestureInsets == null)
-      this.systemGestureInsets = Insets2.of(InsetsNative.systemGestureInsets(this.host)); 
+      this.systemGestureInsets = Insets.toCompatInsets(InsetsNative.systemGestureInsets(this.host)); 
     return this.systemGestureInsets;
   }
   
-  public Insets2 getMandatoryGestureInsets() {
+  public Insets getMandatoryGestureInsets() {
     if (this.mandatoryGestureInsets == null)
-      this.mandatoryGestureInsets = Insets2.of(InsetsNative.mandatoryGestureInsets(this.host)); 
+      this.mandatoryGestureInsets = Insets.toCompatInsets(InsetsNative.mandatoryGestureInsets(this.host)); 
     return this.mandatoryGestureInsets;
   }
   
   /**
    * Consumed insets are ignored by this implementation.
    */
-  public void setConsumedInsets(Insets2 paramInsets2) {}
+  public void setConsumedInsets(Insets insets) {}
   
   /**
    * Builds a new InsetsSet from InsetsNative.inset, and the cached insets here are not touched.

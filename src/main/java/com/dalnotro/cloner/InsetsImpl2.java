@@ -2,6 +2,8 @@ package com.dalnotro.cloner;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 public final class InsetsImpl2 extends WindowInsetsCompatImpl {
 
   public static final InsetsSet ROOT_INSETS = InsetsSet.wrap(null, InsetsUtils.emptyInsets());
@@ -11,7 +13,7 @@ public final class InsetsImpl2 extends WindowInsetsCompatImpl {
   }
 
   @Override
-  public Insets2 getInsets(int types) {
-    return Insets2.of(InsetsUtils.getInsetsFor(host, InsetsTypes.toMask(types)));
+  public Insets getInsets(int types) {
+    return Insets.toCompatInsets(InsetsUtils.getInsetsFor(host, InsetsTypes.toMask(types)));
   }
 }

@@ -2,6 +2,8 @@ package com.dalnotro.cloner;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 /**
  * ViewInsets over platform WindowInsets: system and stable insets, round and consumed state.
  */
@@ -24,13 +26,13 @@ public class InsetsImplBase extends ViewInsets {
     }
 
     @Override
-    public Insets2 getSafeInsets() {
-        return new Insets2(host.getSystemWindowInsetLeft(), host.getSystemWindowInsetTop(), host.getSystemWindowInsetRight(), host.getSystemWindowInsetBottom());
+    public Insets getSafeInsets() {
+        return Insets.of(host.getSystemWindowInsetLeft(), host.getSystemWindowInsetTop(), host.getSystemWindowInsetRight(), host.getSystemWindowInsetBottom());
     }
 
     @Override
-    public Insets2 getStableInsets() {
-        return new Insets2(host.getStableInsetLeft(), host.getStableInsetTop(), host.getStableInsetRight(), host.getStableInsetBottom());
+    public Insets getStableInsets() {
+        return Insets.of(host.getStableInsetLeft(), host.getStableInsetTop(), host.getStableInsetRight(), host.getStableInsetBottom());
     }
 
     @Override

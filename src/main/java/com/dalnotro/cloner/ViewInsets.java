@@ -3,10 +3,12 @@ package com.dalnotro.cloner;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+
 import java.util.Objects;
 
 /**
- * Base version: queries return Insets2.NONE, null or false, and setters ignore their input.
+ * Base version: queries return Insets.NONE, null or false, and setters ignore their input.
  */
 public class ViewInsets {
   public static final InsetsSet CONSUMED;
@@ -32,7 +34,7 @@ public class ViewInsets {
    * Mandatory, system and gesture insets all delegate here, so overriding getSafeInsets changes
    * all three.
    */
-  public Insets2 getMandatoryInsets() {
+  public Insets getMandatoryInsets() {
     return getSafeInsets();
   }
 
@@ -58,31 +60,31 @@ public class ViewInsets {
 
   public void setConsumed(InsetsSet consumed) {}
 
-  public void setInsets(Insets2 insets) {}
+  public void setInsets(Insets insets) {}
 
-  public Insets2 getSafeInsets() {
-    return Insets2.NONE;
+  public Insets getSafeInsets() {
+    return Insets.NONE;
   }
 
   public void onViewAttached(View view) {}
 
-  public void setInsetsArray(Insets2[] array) {}
+  public void setInsetsArray(Insets[] array) {}
 
   public void setVisibility(int visibility) {}
 
-  public Insets2 getInsetsAt(int i) {
-    return Insets2.NONE;
+  public Insets getInsetsAt(int i) {
+    return Insets.NONE;
   }
 
-  public Insets2 getSystemInsets() {
+  public Insets getSystemInsets() {
     return getSafeInsets();
   }
 
-  public Insets2 getStableInsets() {
-    return Insets2.NONE;
+  public Insets getStableInsets() {
+    return Insets.NONE;
   }
 
-  public Insets2 getSystemGestureInsets() {
+  public Insets getSystemGestureInsets() {
     return getSafeInsets();
   }
 

@@ -3,6 +3,8 @@ package com.dalnotro.cloner;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 public class WindowInsetsCompatImpl extends InsetsCompatImpl {
   public static final InsetsSet EMPTY = InsetsSet.wrap(null, InsetsUtils.emptyInsets());
 
@@ -12,8 +14,8 @@ public class WindowInsetsCompatImpl extends InsetsCompatImpl {
 
   public final void attachView(View view) {}
 
-  public Insets2 getInsets(int typeMask) {
-    return Insets2.of(InsetsUtils.getInsetsFor(((InsetsImplBase) (Object) this).host, InsetsTypes.toPlatform(typeMask)));
+  public Insets getInsets(int typeMask) {
+    return Insets.toCompatInsets(InsetsUtils.getInsetsFor(((InsetsImplBase) (Object) this).host, InsetsTypes.toPlatform(typeMask)));
   }
 
 }

@@ -37,11 +37,11 @@ public class InsetsTest {
     public void readsSystemStableGestureInsetsAndCutout() {
         ViewInsets insets = new InsetsSet(platformInsets(9)).impl;
 
-        assertEquals(new Insets2(1, 2, 3, 4), insets.getSafeInsets());
-        assertEquals(new Insets2(5, 6, 7, 8), insets.getStableInsets());
+        assertEquals(androidx.core.graphics.Insets.of(1, 2, 3, 4), insets.getSafeInsets());
+        assertEquals(androidx.core.graphics.Insets.of(5, 6, 7, 8), insets.getStableInsets());
         assertSame(insets.getStableInsets(), insets.getStableInsets());
-        assertEquals(new Insets2(9, 0, 9, 0), insets.getSystemGestureInsets());
-        assertEquals(new Insets2(9, 0, 9, 0), ((InsetsImpl2) insets).getInsets(16));
+        assertEquals(androidx.core.graphics.Insets.of(9, 0, 9, 0), insets.getSystemGestureInsets());
+        assertEquals(androidx.core.graphics.Insets.of(9, 0, 9, 0), ((InsetsImpl2) insets).getInsets(16));
         assertEquals(Collections.singletonList(new Rect(40, 0, 60, 10)), insets.getDisplayCutout().cutout.getBoundingRects());
         assertFalse(insets.isConsumed());
     }
@@ -57,14 +57,14 @@ public class InsetsTest {
     @Test
     public void insetShrinksAndConsumedHasNoInsets() {
         ViewInsets shrunk = new InsetsSet(platformInsets(9)).impl.inset(1, 1, 1, 1).impl;
-        assertEquals(new Insets2(0, 1, 2, 3), shrunk.getSafeInsets());
+        assertEquals(androidx.core.graphics.Insets.of(0, 1, 2, 3), shrunk.getSafeInsets());
 
         assertTrue(ViewInsets.CONSUMED.impl.isConsumed());
-        assertEquals(Insets2.NONE, ViewInsets.CONSUMED.impl.getSafeInsets());
+        assertEquals(androidx.core.graphics.Insets.NONE, ViewInsets.CONSUMED.impl.getSafeInsets());
         assertNull(ViewInsets.CONSUMED.impl.getDisplayCutout());
         ViewInsets empty = new InsetsSet(null).impl;
         assertSame(ViewInsets.CONSUMED, empty.inset(1, 2, 3, 4));
-        assertEquals(Insets2.NONE, empty.getSystemGestureInsets());
+        assertEquals(androidx.core.graphics.Insets.NONE, empty.getSystemGestureInsets());
     }
 
     @Test
