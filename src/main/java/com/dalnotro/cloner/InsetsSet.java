@@ -15,7 +15,7 @@ public final class InsetsSet {
         if (insets == null) {
             impl = new ViewInsets(this);
         } else if (sdkInt >= 34) {
-            impl = new InsetsImpl2(this, insets);
+            impl = new InsetsImpl34(this, insets);
         } else if (sdkInt >= 30) {
             impl = new WindowInsetsCompatImpl(this, insets);
         } else if (sdkInt >= 29) {

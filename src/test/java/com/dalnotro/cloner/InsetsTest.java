@@ -41,7 +41,7 @@ public class InsetsTest {
         assertEquals(androidx.core.graphics.Insets.of(5, 6, 7, 8), insets.getStableInsets());
         assertSame(insets.getStableInsets(), insets.getStableInsets());
         assertEquals(androidx.core.graphics.Insets.of(9, 0, 9, 0), insets.getSystemGestureInsets());
-        assertEquals(androidx.core.graphics.Insets.of(9, 0, 9, 0), ((InsetsImpl2) insets).getInsets(16));
+        assertEquals(androidx.core.graphics.Insets.of(9, 0, 9, 0), ((InsetsImpl34) insets).getInsets(16));
         assertEquals(Collections.singletonList(new Rect(40, 0, 60, 10)), insets.getDisplayCutout().cutout.getBoundingRects());
         assertFalse(insets.isConsumed());
     }

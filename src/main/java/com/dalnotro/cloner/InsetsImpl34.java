@@ -4,11 +4,11 @@ import android.view.WindowInsets;
 
 import androidx.core.graphics.Insets;
 
-public final class InsetsImpl2 extends WindowInsetsCompatImpl {
+public final class InsetsImpl34 extends WindowInsetsCompatImpl {
 
   public static final InsetsSet ROOT_INSETS = InsetsSet.wrap(null, InsetsUtils.emptyInsets());
 
-  public InsetsImpl2(InsetsSet parent, WindowInsets insets) {
+  public InsetsImpl34(InsetsSet parent, WindowInsets insets) {
     super(parent, insets);
   }
 
