@@ -3,8 +3,8 @@ package com.dalnotro.cloner;
 public final class SessionHolder {
   public final Session session;
   
-  public SessionHolder(Bundle2 paramBundle2) {
+  public SessionHolder(SessionBundle bundle) {
     // A bundle whose session is not a Session makes this cast throw ClassCastException.
-    this.session = (Session)paramBundle2.session;
+    this.session = (Session)bundle.session;
   }
 }

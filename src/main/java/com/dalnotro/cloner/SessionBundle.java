@@ -3,6 +3,6 @@ package com.dalnotro.cloner;
 /**
  * Carries the session that a SessionHolder is built from.
  */
-public final class Bundle2 {
+public final class SessionBundle {
     public Object session;
 }
