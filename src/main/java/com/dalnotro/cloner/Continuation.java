@@ -1,7 +1,7 @@
 package com.dalnotro.cloner;
 
 /**
- * The app's continuation: where a suspended computation resumes, with a result or a Failure2.
+ * The app's continuation: where a suspended computation resumes, with a result or a Failure.
  */
 public interface Continuation {
     CoroutineContext getContext();

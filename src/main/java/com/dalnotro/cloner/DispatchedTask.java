@@ -31,7 +31,7 @@ public final class DispatchedTask implements Runnable, Continuation {
     }
 
     public Throwable getExceptionalResult(Object state) {
-        return state instanceof Failure2 ? ((Failure2) state).cause : null;
+        return state instanceof Failure ? ((Failure) state).cause : null;
     }
 
     public Object getSuccessfulResult(Object state) {

@@ -81,7 +81,7 @@ public final class PageStore extends SQLiteOpenHelper implements RequestHandler 
                     executor.execute(() -> {
                         Object outcome = result;
                         try {
-                            if (!(result instanceof Failure2)) {
+                            if (!(result instanceof Failure)) {
                                 db.setTransactionSuccessful();
                             }
                             db.endTransaction();

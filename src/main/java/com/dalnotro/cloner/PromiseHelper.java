@@ -46,7 +46,7 @@ public abstract class PromiseHelper {
             Object it = DispatchedTask.STATE_UPDATER.get(task);
             // A task whose state carries a failure cause is detached and replaced. Otherwise it is
             // reset and reused.
-            if (it instanceof Failure2 && ((Failure2) it).cause != null) {
+            if (it instanceof Failure && ((Failure) it).cause != null) {
                 task.detach();
             } else {
                 // The decision is reset before the state is set to Cancelled, and then the same

@@ -2,13 +2,13 @@ package com.dalnotro.cloner;
 
 public abstract class ResultKt {
     public static Object createFailure(Throwable exception) {
-        return new Failure2(exception);
+        return new Failure(exception);
     }
 
     /** Throws the cause of a failed outcome; any other value passes. */
     public static void throwOnFailure(Object result) {
-        if (result instanceof Failure2) {
-            throw ResultKt.<RuntimeException>rethrow(((Failure2) result).cause);
+        if (result instanceof Failure) {
+            throw ResultKt.<RuntimeException>rethrow(((Failure) result).cause);
         }
     }
 

@@ -86,7 +86,7 @@ public class PageLoadingTest {
         LaunchScope failing = new LaunchScope(EmptyContext.INSTANCE);
         ReleaseGuard failed = new PageRepository(null, "home").refresh(failing);
         assertTrue(failing.done.await(10, TimeUnit.SECONDS));
-        assertTrue(((Failure2) failing.outcome).cause instanceof NullPointerException);
+        assertTrue(((Failure) failing.outcome).cause instanceof NullPointerException);
         assertTrue(failed.released);
     }
 
@@ -130,7 +130,7 @@ public class PageLoadingTest {
         DispatchedTask late = PromiseHelper.toWaiter(caller);
         assertSame(CoroutineState.COROUTINE_SUSPENDED, late.getResult());
         late.resumeWith(ResultKt.createFailure(new IllegalStateException("late")));
-        assertTrue(((Failure2) resumed.get()).cause instanceof IllegalStateException);
+        assertTrue(((Failure) resumed.get()).cause instanceof IllegalStateException);
 
         DispatchedContinuation dispatched = new DispatchedContinuation(DirectExecutor.INSTANCE, caller);
         DispatchedTask reusable = PromiseHelper.toWaiter(dispatched);
