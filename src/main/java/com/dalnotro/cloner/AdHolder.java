@@ -21,7 +21,7 @@ public class AdHolder {
      * ad content to create here.
      */
     public void zzl(Bundle snapshot) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new WindowInsetsCutoutListener(this, activity));
         }
     }

@@ -36,9 +36,7 @@ public class AndroidCompat implements Function, SignatureReader, ColorSource, Ex
 
    public Signature[] getSignatures(PackageManager manager, String packageName) {
       try {
-         // Flag 64 is PackageManager.GET_SIGNATURES, which is needed for signatures to be filled
-         // in.
-         return manager.getPackageInfo(packageName, 64).signatures;
+         return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
       } catch (PackageManager.NameNotFoundException e) {
          // Rethrows the checked NameNotFoundException unchanged, so callers see it even though it
          // is not declared.

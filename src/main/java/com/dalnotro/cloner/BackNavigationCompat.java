@@ -23,10 +23,10 @@ public abstract class BackNavigationCompat {
   }
   
   /**
-   * 1000000 is PRIORITY_OVERLAY, so this callback runs ahead of default-priority ones.
+   * PRIORITY_OVERLAY makes this callback run ahead of default-priority ones.
    */
   public static void registerCallback(Object paramObject1, Object paramObject2) {
-    ((OnBackInvokedDispatcher)paramObject1).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback)paramObject2);
+    ((OnBackInvokedDispatcher)paramObject1).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback)paramObject2);
   }
   
   public static void unregisterCallback(Object paramObject1, Object paramObject2) {

@@ -62,10 +62,10 @@ public final class CallableTask implements Callable {
         // is used and marked for write-back.
         if (context != null) {
           AdLog.log("Attempting to read user agent from Google Play Services.");
-          sharedPreferences = context.getSharedPreferences("admob_user_agent", 0);
+          sharedPreferences = context.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
         } else {
           AdLog.log("Attempting to read user agent from local cache.");
-          sharedPreferences = context1.getSharedPreferences("admob_user_agent", 0);
+          sharedPreferences = context1.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
           b = 1;
         } 
         String str = sharedPreferences.getString("user_agent", "");

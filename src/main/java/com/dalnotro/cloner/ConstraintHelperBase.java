@@ -30,9 +30,9 @@ public abstract class ConstraintHelperBase extends ConstraintHelper {
       int n = a.getIndexCount();
       for (int i = 0; i < n; i++) {
         int attr = a.getIndex(i);
-        if (attr == 6) {
+        if (attr == R.styleable.ConstraintLayout_Layout_android_visibility) {
           applyVisibility = true;
-        } else if (attr == 22) {
+        } else if (attr == R.styleable.ConstraintLayout_Layout_android_elevation) {
           applyElevation = true;
         }
       }

@@ -18,7 +18,7 @@ public final class ContentReceiver {
      * the payload has been consumed.
      */
     public static ContentPayload onReceive(View view, ContentPayload payload) {
-        if (Log.isLoggable("ReceiveContent", 3)) {
+        if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
         // Payloads whose source is 2 are handed back untouched for other handling.

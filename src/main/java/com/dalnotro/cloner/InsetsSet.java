@@ -14,13 +14,13 @@ public final class InsetsSet {
         int sdkInt = Build.VERSION.SDK_INT;
         if (insets == null) {
             impl = new ViewInsets(this);
-        } else if (sdkInt >= 34) {
+        } else if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             impl = new InsetsImpl34(this, insets);
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             impl = new WindowInsetsCompatImpl(this, insets);
-        } else if (sdkInt >= 29) {
+        } else if (sdkInt >= Build.VERSION_CODES.Q) {
             impl = new InsetsCompatImpl(this, insets);
-        } else if (sdkInt >= 28) {
+        } else if (sdkInt >= Build.VERSION_CODES.P) {
             impl = new InsetsCompatBase(this, insets);
         } else {
             impl = new InsetsImplBase(this, insets);
