@@ -13,13 +13,13 @@ public abstract class ConnectionClient extends ConnectionBase {
       Looper looper,
       ConnectionListener googleApiClientConnectionCallbacks,
       ConnectionCallbacks googleApiClientOnConnectionFailedListener,
-      int gravity) {
+      int serviceId) {
     super(
         context,
         looper,
         ClientSettingsBuilder.getInstance(context),
         AvailabilityChecker.INSTANCE,
-        gravity,
+        serviceId,
         Validator.checkNotNull(googleApiClientConnectionCallbacks),
         Validator.checkNotNull(googleApiClientOnConnectionFailedListener),
         null);
