@@ -1,7 +1,5 @@
 package com.dalnotro.cloner;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -20,8 +18,8 @@ public abstract class AdBannerLoader {
     public static void loadBannerAd(DefaultFragment fragment, ViewGroup container) {
         AdSize adSize = computeAdSize(fragment.getHostActivity());
         ContentInfoWrapper infoWrapper = new ContentInfoWrapper(adSize, 22);
-        ActivityDelegate activity = ((BaseFragment) fragment).getActivityDelegate();
-        AdRequestParams params = ((BaseFragment) fragment).getRequestParams();
+        ActivityDelegate activity = fragment.getActivityDelegate();
+        AdRequestParams params = fragment.getRequestParams();
         AdConfig config = (AdConfig) sharedLoader.config;
         AdRequester requester = AdManager.getInstance().bannerRequester;
         AdView adView = requester.requestBanner(activity, params, infoWrapper, config);
@@ -29,24 +27,24 @@ public abstract class AdBannerLoader {
     }
 
     public static AdSize computeAdSize(BaseActivity activity) {
-        DisplayMetrics metrics = ((ActivityDelegate) activity).getResources().getDisplayMetrics();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         float density = metrics.density;
         int widthPx = metrics.widthPixels;
         int widthDp;
 
         // From API 30 the width comes from the current window bounds, replacing the display width
         // read above.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             widthPx = Api30Impl.getBounds(
-                    Api30Impl.getCurrentWindowMetrics(((Activity) activity).getWindowManager())).width();
+                    Api30Impl.getCurrentWindowMetrics(activity.getWindowManager())).width();
         }
 
         // The cast truncates, so 1079 px at density 3.0 gives 359 dp.
         widthDp = (int) (widthPx / density);
         AdSize adSize = AdSize.DEFAULT;
         zzfrw defaultValue = AdsDefaults.defaultValue;
-        Resources resources = (((Context) activity).getApplicationContext() != null
-                ? ((Context) activity).getApplicationContext() : (Context) activity).getResources();
+        Resources resources = (activity.getApplicationContext() != null
+                ? activity.getApplicationContext() : activity).getResources();
         DisplayMetrics heightMetrics;
         int heightDp;
         if (resources != null && (heightMetrics = resources.getDisplayMetrics()) != null

@@ -27,7 +27,6 @@ public final class AdMobMessageHandler extends zzfrw {
             // Reporting needs a context and the enabled flag. An unreadable flag counts as
             // disabled. The throwable is always rethrown.
             AdsRuntime runtime = AdsRuntime.INSTANCE;
-            AdComponents comp = runtime.component;
             Context ctx = runtime.core.zzd();
             if (ctx != null) {
                 boolean enabled;

@@ -24,7 +24,6 @@ public final class AdRequestBuilder {
       // An empty keyword set becomes null, not an empty list.
       List keywords = !keywordSet.isEmpty() ? Collections.unmodifiableList(new ArrayList(keywordSet)) : null;
       RequestConfig config = ClientRegistry.getInstance().requestConfiguration;
-      AdUtil adUtil = AdComponents.INSTANCE.util;
       String deviceHash = AdUtil.getDeviceHash(context);
       // The device counts as a test device if its hash is listed in the request or in the global
       // configuration.

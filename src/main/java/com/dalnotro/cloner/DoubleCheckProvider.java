@@ -15,7 +15,7 @@ public final class DoubleCheckProvider implements MarkerInterface {
         if (first == uninitialized) {
             synchronized (this) {
                 if ((first = this.instance) == uninitialized) {
-                    first = ((ExtendedMarker) this.factory).get();
+                    first = this.factory.get();
                     Object currentInstance = this.instance;
                     if (currentInstance != uninitialized && currentInstance != first) {
                         throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + currentInstance + " & " + first + ". This is likely due to a circular dependency.");
@@ -39,8 +39,8 @@ public final class DoubleCheckProvider implements MarkerInterface {
 
 
     public static DoubleCheckProvider of(MarkerInterface provider) {
-        if ((Object) provider instanceof DoubleCheckProvider) {
-            return (DoubleCheckProvider) (Object) provider;
+        if (provider instanceof DoubleCheckProvider) {
+            return (DoubleCheckProvider) provider;
         } else {
             DoubleCheckProvider doubleCheck = new DoubleCheckProvider();
             doubleCheck.instance = UNINITIALIZED;

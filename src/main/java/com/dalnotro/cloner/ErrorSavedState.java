@@ -21,7 +21,7 @@ public final class ErrorSavedState extends AbsSavedState {
 
     @Override
     public final String toString() {
-        return "TextInputLayout.SavedState{" + Integer.toHexString(System.identityHashCode(this)) + " error=" + ((Object) this.errorText) + "}";
+        return "TextInputLayout.SavedState{" + Integer.toHexString(System.identityHashCode(this)) + " error=" + this.errorText + "}";
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.text.style.ReplacementSpan;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import java.nio.ByteBuffer;
 import java.util.Objects;
 
 /**
@@ -69,15 +68,15 @@ public final class GlyphSpan extends ReplacementSpan {
         // Fails fast when the glyph registry has not been initialised.
         Objects.requireNonNull(EmojiCompat.get());
         float yPos = (float) baseline;
-        Paint activePaint = paint != null ? (Paint) paint : basePaint;
+        Paint activePaint = paint != null ? paint : basePaint;
         GlyphMetadataRepo typefaceHolder = this.rasterizer.metadataRepo;
-        Typeface newTypeface = (Typeface) typefaceHolder.typeface;
+        Typeface newTypeface = typefaceHolder.typeface;
         // The typeface is swapped only for this draw and then restored, since activePaint may be
         // the caller's paint.
         Typeface originalTypeface = activePaint.getTypeface();
         activePaint.setTypeface(newTypeface);
         // Each glyph is a pair of chars at 2 * index; for example, index 3 draws chars 6 and 7.
-        canvas.drawText((char[]) typefaceHolder.glyphChars, 2 * this.rasterizer.index, 2, startX, yPos, activePaint);
+        canvas.drawText(typefaceHolder.glyphChars, 2 * this.rasterizer.index, 2, startX, yPos, activePaint);
         activePaint.setTypeface(originalTypeface);
     }
 
@@ -92,17 +91,17 @@ public final class GlyphSpan extends ReplacementSpan {
         int heightOffset = metaTable.offset(14);
         // A zero offset means the field is absent, so the height reads 0 and float division yields
         // an infinite or NaN scale.
-        short metaHeight = (short) (heightOffset != 0 ? ((ByteBuffer) metaTable.buffer).getShort(heightOffset + metaTable.position) : 0);
+        short metaHeight = (short) (heightOffset != 0 ? metaTable.buffer.getShort(heightOffset + metaTable.position) : 0);
         this.scale = textHeight / (float) metaHeight;
         GlyphMetadataTable rasterizerMeta = rasterizer.metadata();
         int repeatedHeightOffset = rasterizerMeta.offset(14);
         if (repeatedHeightOffset != 0) {
-            ((ByteBuffer) rasterizerMeta.buffer).getShort(repeatedHeightOffset + rasterizerMeta.position);
+            rasterizerMeta.buffer.getShort(repeatedHeightOffset + rasterizerMeta.position);
         }
 
         GlyphMetadataTable sizeMeta = rasterizer.metadata();
         int sizeOffset = sizeMeta.offset(12);
-        short rawWidth = (short) (sizeOffset != 0 ? ((ByteBuffer) sizeMeta.buffer).getShort(sizeOffset + sizeMeta.position) : 0);
+        short rawWidth = (short) (sizeOffset != 0 ? sizeMeta.buffer.getShort(sizeOffset + sizeMeta.position) : 0);
         // The width uses the same scale and is truncated toward zero, so a raw width of 15 at
         // scale 2.0 gives 30.
         this.glyphWidth = (short) ((int) ((float) rawWidth * this.scale));

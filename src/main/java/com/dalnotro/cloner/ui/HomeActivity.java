@@ -3,10 +3,6 @@ package com.dalnotro.cloner.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.dalnotro.cloner.ActivityLayoutBinding;
 import com.dalnotro.cloner.AppContainer;
@@ -18,10 +14,7 @@ import com.dalnotro.cloner.IntentObserver;
 import com.dalnotro.cloner.StateObserver;
 import com.dalnotro.cloner.ViewCompatHelper;
 import com.dalnotro.cloner.ViewModelHolder;
-import com.dalnotro.cloner.ViewTagStore;
-import com.google.android.material.appbar.AppBarLayout;
 
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 public class HomeActivity extends BaseActivity {
@@ -34,13 +27,12 @@ public class HomeActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityLayoutBinding.inflate(getLayoutInflater());
-        setContentView((CoordinatorLayout) binding.root);
+        setContentView(binding.root);
 
-        setSupportActionBar((Toolbar) binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         InsetsTransformer appBarInsets = new InsetsTransformer(9);
-        WeakHashMap tags = ViewTagStore.tags;
-        ViewCompatHelper.setInsetsListener((AppBarLayout) binding.appBarLayout, appBarInsets);
-        ViewCompatHelper.setInsetsListener((FrameLayout) binding.contentContainer, new InsetsListener(9));
+        ViewCompatHelper.setInsetsListener(binding.appBarLayout, appBarInsets);
+        ViewCompatHelper.setInsetsListener(binding.contentContainer, new InsetsListener(9));
         ViewModelHolder holder = AppContainer.holder;
         ((AppContainer) holder.get()).state.observe(this, new StateObserver(this, 0));
         ((AppContainer) holder.get()).state.observe(this, new StateObserver(this, 1));
@@ -48,7 +40,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final ViewGroup getContentContainer() {
-        return (FrameLayout) binding.contentContainer;
+        return binding.contentContainer;
     }
 
     @Override

@@ -4,10 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.dalnotro.cloner.ActivityLayoutBinding;
 import com.dalnotro.cloner.BaseActivity;
@@ -15,12 +11,7 @@ import com.dalnotro.cloner.DefaultFragment;
 import com.dalnotro.cloner.ExtraKeyHelper;
 import com.dalnotro.cloner.InsetsListener;
 import com.dalnotro.cloner.InsetsTransformer;
-import com.dalnotro.cloner.NavigationHost;
 import com.dalnotro.cloner.ViewCompatHelper;
-import com.dalnotro.cloner.ViewTagStore;
-import com.google.android.material.appbar.AppBarLayout;
-
-import java.util.WeakHashMap;
 
 public class RouterActivity extends BaseActivity {
 
@@ -30,14 +21,13 @@ public class RouterActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityLayoutBinding.inflate(getLayoutInflater());
-        setContentView((CoordinatorLayout) binding.root);
+        setContentView(binding.root);
 
         InsetsTransformer appBarInsets = new InsetsTransformer(12);
-        WeakHashMap tags = ViewTagStore.tags;
-        ViewCompatHelper.setInsetsListener((AppBarLayout) binding.appBarLayout, appBarInsets);
-        ViewCompatHelper.setInsetsListener((FrameLayout) binding.contentContainer, new InsetsListener(12));
+        ViewCompatHelper.setInsetsListener(binding.appBarLayout, appBarInsets);
+        ViewCompatHelper.setInsetsListener(binding.contentContainer, new InsetsListener(12));
 
-        setSupportActionBar((Toolbar) binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final Intent intent = getIntent();
@@ -47,7 +37,7 @@ public class RouterActivity extends BaseActivity {
                 ""));
         Class type;
         try {
-            type = Class.forName(clazz.toString());
+            type = Class.forName(clazz);
         } catch (Throwable t) {
             t.printStackTrace();
             // Unknown or missing class name: show the default screen instead
@@ -58,13 +48,13 @@ public class RouterActivity extends BaseActivity {
 
     @Override
     public final ViewGroup getContentContainer() {
-        return (FrameLayout) binding.contentContainer;
+        return binding.contentContainer;
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            ((NavigationHost) this).getNavigationController().navigateUp();
+            getNavigationController().navigateUp();
         }
         return super.onOptionsItemSelected(item);
     }
