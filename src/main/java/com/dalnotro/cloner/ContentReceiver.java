@@ -9,6 +9,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+
 /**
  * Holds the default implementation of receiving content.
  */
@@ -21,8 +23,8 @@ public final class ContentReceiver {
         if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        // Payloads whose source is 2 are handed back untouched for other handling.
-        if (payload.impl.getSource() == 2) {
+        // Payloads from an input method are handed back untouched for other handling.
+        if (payload.impl.getSource() == ContentInfoCompat.SOURCE_INPUT_METHOD) {
             return payload;
         }
         PayloadImpl content = payload.impl;
@@ -34,10 +36,10 @@ public final class ContentReceiver {
         boolean replaced = false;
         for (int i = 0; i < clip.getItemCount(); i++) {
             ClipData.Item itemAt = clip.getItemAt(i);
-            // Flag bit 1 asks for plain text: items are coerced unstyled, and any leftover spans
-            // are dropped.
-            CharSequence coerceToStyledText = (flags & 1) != 0 ? itemAt.coerceToText(context) : itemAt.coerceToStyledText(context);
-            if ((flags & 1) != 0 && (coerceToStyledText instanceof Spanned)) {
+            // The plain text flag asks for plain text: items are coerced unstyled, and any leftover
+            // spans are dropped.
+            CharSequence coerceToStyledText = (flags & ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT) != 0 ? itemAt.coerceToText(context) : itemAt.coerceToStyledText(context);
+            if ((flags & ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT) != 0 && (coerceToStyledText instanceof Spanned)) {
                 coerceToStyledText = coerceToStyledText.toString();
             }
             // Items that coerce to null are skipped. An empty clip edits nothing but still returns

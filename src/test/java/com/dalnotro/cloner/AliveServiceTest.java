@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
@@ -43,7 +44,7 @@ public class AliveServiceTest {
         Intent intent = new Intent(app, AliveService.class).putExtra("", true);
         AliveService service = Robolectric.buildService(AliveService.class, intent).create().get();
 
-        assertEquals(3, service.onStartCommand(intent, 0, 1));
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(intent, 0, 1));
 
         NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel(AliveService.channelId);
         assertNotNull(channel);
@@ -66,7 +67,7 @@ public class AliveServiceTest {
         Intent intent = new Intent(app, AliveService.class);
         AliveService service = Robolectric.buildService(AliveService.class, intent).create().get();
 
-        assertEquals(3, service.onStartCommand(intent, 0, 1));
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(intent, 0, 1));
         assertNull(shadowOf(service).getLastForegroundNotification());
     }
 }

@@ -21,6 +21,8 @@ import android.widget.FrameLayout;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.core.view.ContentInfoCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +48,7 @@ public class ViewHelpersTest {
     }
 
     @Test
-    public void plainTextFlagDropsStylesAndSourceTwoIsHandedBack() {
+    public void plainTextFlagDropsStylesAndInputMethodContentIsHandedBack() {
         ClipData clip = new ClipData("", new String[] {"text/html"}, new ClipData.Item(Html.fromHtml("<b>bold</b>", 0)));
         EditText styled = new EditText(activity);
         Selection.removeSelection(styled.getText());
@@ -59,8 +61,8 @@ public class ViewHelpersTest {
         assertEquals("bold", plain.getText().toString());
         assertEquals(0, plain.getText().getSpans(0, 4, StyleSpan.class).length);
 
-        ContentPayload fromDrag = new ContentPayload(new PayloadImpl(clip, 2, 0));
-        assertSame(fromDrag, ContentReceiver.onReceive(plain, fromDrag));
+        ContentPayload fromInputMethod = new ContentPayload(new PayloadImpl(clip, ContentInfoCompat.SOURCE_INPUT_METHOD, 0));
+        assertSame(fromInputMethod, ContentReceiver.onReceive(plain, fromInputMethod));
         assertEquals("bold", plain.getText().toString());
     }
 

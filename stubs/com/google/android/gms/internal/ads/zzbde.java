@@ -1,11 +1,13 @@
 package com.google.android.gms.internal.ads;
 
+import android.app.NotificationManager;
+
 /** Stand-in for the Mobile Ads SDK's flag table, with the defaults used here. */
 public final class zzbde {
     /** Text zoom of ad web views fixed at 100%. */
     public static final zzbcv zzaZ = new zzbcv(Boolean.TRUE);
-    /** Importance of the offline notification channel (IMPORTANCE_DEFAULT). */
-    public static final zzbcv zziS = new zzbcv(3);
+    /** Importance of the offline notification channel. */
+    public static final zzbcv zziS = new zzbcv(NotificationManager.IMPORTANCE_DEFAULT);
     /** Keeps the overlay session id unchanged by events. */
     public static final zzbcv zzlU = new zzbcv(Boolean.FALSE);
     /** Longest age of a cached signal entry, in ms. */
