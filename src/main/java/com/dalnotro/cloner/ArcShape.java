@@ -20,22 +20,20 @@ public final class ArcShape extends PathTransformer {
 
     public float sweepAngle;
 
-    public ArcShape(float f, float f2, float f3, float f4) {
-        this.left = f;
-        this.top = f2;
-        this.right = f3;
-        this.bottom = f4;
+    public ArcShape(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     @Override
     public final void transform(Matrix matrix, Path path) {
         // Draw the arc in untransformed space, then map the path back.
-        Matrix matrix2 = this.matrix;
-        matrix.invert(matrix2);
-        path.transform(matrix2);
-        RectF rectF = bounds;
-        rectF.set(this.left, this.top, this.right, this.bottom);
-        path.arcTo(rectF, this.startAngle, this.sweepAngle, false);
+        matrix.invert(this.matrix);
+        path.transform(this.matrix);
+        bounds.set(this.left, this.top, this.right, this.bottom);
+        path.arcTo(bounds, this.startAngle, this.sweepAngle, false);
         path.transform(matrix);
     }
 }

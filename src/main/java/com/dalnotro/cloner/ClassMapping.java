@@ -8,9 +8,9 @@ public final class ClassMapping {
     public final TypeConverter converter;
     public final Class toClass;
 
-    public ClassMapping(Class cls, Class cls2, TypeConverter converter) {
-        this.fromClass = cls;
-        this.toClass = cls2;
+    public ClassMapping(Class fromClass, Class toClass, TypeConverter converter) {
+        this.fromClass = fromClass;
+        this.toClass = toClass;
         this.converter = converter;
     }
 }

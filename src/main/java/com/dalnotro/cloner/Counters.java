@@ -10,7 +10,7 @@ public final class Counters {
     /**
      * Only capacity is set here; the other counters start at zero.
      */
-    public Counters(int i) {
-        this.capacity = i;
+    public Counters(int capacity) {
+        this.capacity = capacity;
     }
 }
