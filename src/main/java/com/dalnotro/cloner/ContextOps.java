@@ -19,9 +19,7 @@ public abstract class ContextOps {
             return null;
         }
 
-        ContextElement result = self;
-
-        return result;
+        return self;
     }
 
     /**
@@ -39,12 +37,9 @@ public abstract class ContextOps {
                 self.getKey(),
                 key);
 
-        CoroutineContext result =
-                keyMatches
-                        ? (CoroutineContext) EmptyContext.INSTANCE
-                        : self;
-
-        return result;
+        return keyMatches
+                ? EmptyContext.INSTANCE
+                : self;
     }
 
     public static CoroutineContext plus(
@@ -61,12 +56,9 @@ public abstract class ContextOps {
         }
 
         // Folds the added context into an accumulator that starts as self.
-        CoroutineContext result =
-                (CoroutineContext)
-                        context.fold(
-                                self,
-                                new ContextCombiner(1));
-
-        return result;
+        return (CoroutineContext)
+                context.fold(
+                        self,
+                        new ContextCombiner(1));
     }
 }
