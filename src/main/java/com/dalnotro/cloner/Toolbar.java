@@ -19,15 +19,15 @@ import java.util.ArrayList;
  */
 public class Toolbar extends FrameLayout {
     /** The menu view, which stays while an action view is expanded. */
-    public View OooO0Oo;
+    public View menuView;
     /** The collapse button. */
-    public ImageButton OooOO0O;
+    public ImageButton collapseButtonView;
     /** The expanded action view. */
-    public View OooOO0o;
+    public View expandedActionView;
     /** The gravity whose vertical part places the collapse button and the action view. */
-    public int OooOOo0 = Gravity.TOP;
+    public int buttonGravity = Gravity.TOP;
     /** The children removed while an action view is expanded. */
-    public final ArrayList<View> Oooo00o = new ArrayList<>();
+    public final ArrayList<View> hiddenViews = new ArrayList<>();
     public final ToolbarMenuPresenter presenter = new ToolbarMenuPresenter(this);
     public OnBackInvokedCallback backCallback;
     public OnBackInvokedDispatcher backDispatcher;
@@ -36,27 +36,27 @@ public class Toolbar extends FrameLayout {
         super(context);
     }
 
-    public static ToolbarLayoutParams OooO0oo() {
+    public static ToolbarLayoutParams defaultLayoutParams() {
         return new ToolbarLayoutParams();
     }
 
     @Override
     protected ToolbarLayoutParams generateDefaultLayoutParams() {
-        return OooO0oo();
+        return defaultLayoutParams();
     }
 
     /**
      * Creates the collapse button on first use.
      */
-    public void OooO0OO() {
-        if (OooOO0O == null) {
-            OooOO0O = new ImageButton(getContext());
-            OooOO0O.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-            ToolbarLayoutParams lp = OooO0oo();
-            lp.gravity = GravityCompat.START | (OooOOo0 & Gravity.VERTICAL_GRAVITY_MASK);
+    public void ensureCollapseButtonView() {
+        if (collapseButtonView == null) {
+            collapseButtonView = new ImageButton(getContext());
+            collapseButtonView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+            ToolbarLayoutParams lp = defaultLayoutParams();
+            lp.gravity = GravityCompat.START | (buttonGravity & Gravity.VERTICAL_GRAVITY_MASK);
             lp.viewType = 2;
-            OooOO0O.setLayoutParams(lp);
-            OooOO0O.setOnClickListener(v -> collapseActionView());
+            collapseButtonView.setLayoutParams(lp);
+            collapseButtonView.setOnClickListener(v -> collapseActionView());
         }
     }
 
@@ -70,12 +70,12 @@ public class Toolbar extends FrameLayout {
     /**
      * While an action view is expanded and the toolbar is attached, back collapses it (API 33+).
      */
-    public void OooOo0O() {
+    public void updateBackInvokedCallbackState() {
         if (Build.VERSION.SDK_INT < 33) {
             return;
         }
         OnBackInvokedDispatcher dispatcher = BackNavigationCompat.findDispatcher(this);
-        boolean wanted = OooOO0o != null && dispatcher != null && isAttachedToWindow();
+        boolean wanted = expandedActionView != null && dispatcher != null && isAttachedToWindow();
         if (wanted && backDispatcher == null) {
             if (backCallback == null) {
                 backCallback = BackNavigationCompat.createCallback(this::collapseActionView);

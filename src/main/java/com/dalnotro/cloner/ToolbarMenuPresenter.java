@@ -1,6 +1,7 @@
 package com.dalnotro.cloner;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -11,8 +12,8 @@ import androidx.core.view.GravityCompat;
 import java.util.ArrayList;
 
 public final class ToolbarMenuPresenter implements MenuPresenterContract {
-  public ToolbarMenuPresenter(Toolbar sender) {
-    this.toolbar = sender;
+  public ToolbarMenuPresenter(Toolbar toolbar) {
+    this.toolbar = toolbar;
   }
 
   public final boolean isCollapsed() {
@@ -64,76 +65,74 @@ public final class ToolbarMenuPresenter implements MenuPresenterContract {
   }
 
   public final boolean expandItemActionView(MenuItemModel item) {
-    Toolbar visitor = toolbar;
-    visitor.OooO0OO();
-    ViewParent parent = visitor.OooOO0O.getParent();
-    if (parent != visitor) {
+    toolbar.ensureCollapseButtonView();
+    ViewParent parent = toolbar.collapseButtonView.getParent();
+    if (parent != toolbar) {
       if (parent instanceof ViewGroup) {
-        ((ViewGroup) parent).removeView(visitor.OooOO0O);
+        ((ViewGroup) parent).removeView(toolbar.collapseButtonView);
       }
 
-      ((ViewGroup) visitor).addView(visitor.OooOO0O);
+      toolbar.addView(toolbar.collapseButtonView);
     }
 
-    visitor.OooOO0o = item.getActionView();
+    toolbar.expandedActionView = item.getActionView();
     this.expandedItem = item;
-    parent = visitor.OooOO0o.getParent();
-    if (parent != visitor) {
+    parent = toolbar.expandedActionView.getParent();
+    if (parent != toolbar) {
       if (parent instanceof ViewGroup) {
-        ((ViewGroup) parent).removeView(visitor.OooOO0o);
+        ((ViewGroup) parent).removeView(toolbar.expandedActionView);
       }
 
-      ToolbarLayoutParams lp = Toolbar.OooO0oo();
-      lp.gravity = GravityCompat.START | (visitor.OooOOo0 & 0x70);
+      ToolbarLayoutParams lp = Toolbar.defaultLayoutParams();
+      lp.gravity = GravityCompat.START | (toolbar.buttonGravity & Gravity.VERTICAL_GRAVITY_MASK);
       lp.viewType = 2;
-      visitor.OooOO0o.setLayoutParams(lp);
-      ((ViewGroup) visitor).addView(visitor.OooOO0o);
+      toolbar.expandedActionView.setLayoutParams(lp);
+      toolbar.addView(toolbar.expandedActionView);
     }
 
-    for (int i = ((ViewGroup) visitor).getChildCount() - 1; i >= 0; i--) {
-      View child = ((ViewGroup) visitor).getChildAt(i);
-      if (((ToolbarLayoutParams) child.getLayoutParams()).viewType != 2 && child != visitor.OooO0Oo) {
-        ((ViewGroup) visitor).removeViewAt(i);
-        visitor.Oooo00o.add(child);
+    for (int i = toolbar.getChildCount() - 1; i >= 0; i--) {
+      View child = toolbar.getChildAt(i);
+      if (((ToolbarLayoutParams) child.getLayoutParams()).viewType != 2 && child != toolbar.menuView) {
+        toolbar.removeViewAt(i);
+        toolbar.hiddenViews.add(child);
       }
     }
-    ( (View) visitor )  .requestLayout();
+    toolbar.requestLayout();
     item.actionViewExpanded = true;
     item.menu.onItemsChanged(false);
     // Notify a collapsible action view that it has been expanded.
-    View actionView = visitor.OooOO0o;
+    View actionView = toolbar.expandedActionView;
     if (actionView instanceof CollapsibleActionView) {
       final CollapsibleActionView cav = (CollapsibleActionView) actionView;
       cav.onActionViewExpanded();
     }
-    (visitor).OooOo0O();
+    toolbar.updateBackInvokedCallbackState();
     return true;
   }
 
   public final boolean collapseItemActionView(MenuItemModel item) {
     // Notify the action view before it is detached from the hierarchy.
-    Toolbar visitor = toolbar;
-    View actionView = visitor.OooOO0o;
+    View actionView = toolbar.expandedActionView;
     if (actionView instanceof CollapsibleActionView) {
       final CollapsibleActionView cav = (CollapsibleActionView) actionView;
       cav.onActionViewCollapsed();
     }
 
-    ((ViewGroup) visitor).removeView(visitor.OooOO0o);
-    ((ViewGroup) visitor).removeView(visitor.OooOO0O);
-    visitor.OooOO0o = null;
+    toolbar.removeView(toolbar.expandedActionView);
+    toolbar.removeView(toolbar.collapseButtonView);
+    toolbar.expandedActionView = null;
 
-    final ArrayList<View> hidden = visitor.Oooo00o;
+    final ArrayList<View> hidden = toolbar.hiddenViews;
     for (int i = hidden.size() - 1; i >= 0; i--) {
-      ((ViewGroup) visitor).addView(hidden.get(i));
+      toolbar.addView(hidden.get(i));
     }
     hidden.clear();
 
     this.expandedItem = null;
-    ((View) visitor).requestLayout();
+    toolbar.requestLayout();
     item.actionViewExpanded = false;
     item.menu.onItemsChanged(false);
-    (visitor).OooOo0O();
+    toolbar.updateBackInvokedCallbackState();
     return true;
   }
 }

@@ -56,7 +56,7 @@ public class ToolbarMenuPresenterTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         toolbar = new Toolbar(activity);
         menuView = new View(activity);
-        toolbar.OooO0Oo = menuView;
+        toolbar.menuView = menuView;
         toolbar.addView(menuView);
         title = new TextView(activity);
         toolbar.addView(title);
@@ -78,12 +78,12 @@ public class ToolbarMenuPresenterTest {
     @Test
     public void expandShowsActionViewAndCollapseButtonRestoresChildren() {
         assertTrue(toolbar.presenter.expandItemActionView(item));
-        assertEquals(List.of(menuView, toolbar.OooOO0O, search), children());
-        assertEquals(List.of(title), toolbar.Oooo00o);
+        assertEquals(List.of(menuView, toolbar.collapseButtonView, search), children());
+        assertEquals(List.of(title), toolbar.hiddenViews);
         assertTrue(item.actionViewExpanded);
         assertEquals(2, ((ToolbarLayoutParams) search.getLayoutParams()).viewType);
 
-        toolbar.OooOO0O.performClick();
+        toolbar.collapseButtonView.performClick();
         assertEquals(List.of(menuView, title), children());
         assertNull(toolbar.presenter.expandedItem);
         assertFalse(item.actionViewExpanded);
