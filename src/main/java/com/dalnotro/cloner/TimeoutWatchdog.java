@@ -17,22 +17,22 @@ public final class TimeoutWatchdog extends Thread {
    * The thread starts in the constructor. Counting the latch down before timeoutMs cancels the
    * callback.
    */
-  public TimeoutWatchdog(Listener2 paramListener2, long paramLong) {
+  public TimeoutWatchdog(TimeoutListener listener, long timeoutMs) {
     // The listener is held weakly, so a collected listener gets no onTimeout.
-    this.ref = new WeakReference(paramListener2);
-    this.timeoutMs = paramLong;
+    this.ref = new WeakReference(listener);
+    this.timeoutMs = timeoutMs;
     this.latch = new CountDownLatch(1);
     this.timedOut = false;
     start();
   }
   
   public void run() {
-    Listener2 listener2;
+    TimeoutListener listener;
     try {
       if (!this.latch.await(this.timeoutMs, TimeUnit.MILLISECONDS)) {
-        listener2 = (Listener2)this.ref.get();
-        if (listener2 != null) {
-          listener2.onTimeout();
+        listener = (TimeoutListener)this.ref.get();
+        if (listener != null) {
+          listener.onTimeout();
           // timedOut is set only after onTimeout returns.
           this.timedOut = true;
         } 
@@ -40,9 +40,9 @@ public final class TimeoutWatchdog extends Thread {
       return;
     } catch (InterruptedException interruptedException) {
       // An interrupt is handled like a timeout.
-      listener2 = (Listener2)this.ref.get();
-      if (listener2 != null) {
-        listener2.onTimeout();
+      listener = (TimeoutListener)this.ref.get();
+      if (listener != null) {
+        listener.onTimeout();
         this.timedOut = true;
       } 
       return;

@@ -89,7 +89,7 @@ public class UtilitiesTest {
     public void watchdogTimesOutUnlessReleased() throws Exception {
         AtomicInteger timeouts = new AtomicInteger();
         // The watchdog holds its listener weakly: keep it reachable here.
-        Listener2 listener = timeouts::incrementAndGet;
+        TimeoutListener listener = timeouts::incrementAndGet;
         TimeoutWatchdog late = new TimeoutWatchdog(listener, 10);
         late.join(2000);
         assertTrue(late.timedOut);

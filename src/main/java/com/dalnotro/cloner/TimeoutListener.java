@@ -3,6 +3,6 @@ package com.dalnotro.cloner;
 /**
  * Told when a TimeoutWatchdog runs out before it is released.
  */
-public interface Listener2 {
+public interface TimeoutListener {
     void onTimeout();
 }
