@@ -4,5 +4,5 @@ package com.dalnotro.cloner;
 public interface NamedListener {
     String getName();
 
-    void onEvent(Listener3 event);
+    void onEvent(ListenerEvent event);
 }

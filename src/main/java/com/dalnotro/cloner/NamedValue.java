@@ -7,6 +7,6 @@ public final class NamedValue implements NamedListener {
 
     @Override public String getName() { return this.name; }
 
-    @Override public void onEvent(Listener3 event) { }
+    @Override public void onEvent(ListenerEvent event) { }
 
 }

@@ -1,5 +1,5 @@
 package com.dalnotro.cloner;
 
 /** An event that a NamedListener receives. */
-public interface Listener3 {
+public interface ListenerEvent {
 }
