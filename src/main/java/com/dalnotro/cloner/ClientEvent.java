@@ -1,6 +1,6 @@
 package com.dalnotro.cloner;
 
-/** A client event, encoded by LogEventEncoder2. */
+/** A client event, encoded by ClientEventEncoder. */
 public final class ClientEvent {
     public SystemInfo systemInfo;
     public Object eventName;

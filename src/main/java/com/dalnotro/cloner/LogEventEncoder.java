@@ -33,13 +33,12 @@ public final class LogEventEncoder implements PairHandler {
      * each.
      */
     public void accept(final Object obj, final Object obj2) {
-        BarcodeDetectionLogEvent obj_Inference = (BarcodeDetectionLogEvent) obj;
+        BarcodeDetectionLogEvent event = (BarcodeDetectionLogEvent) obj;
         EncodingContext encodingContext = (EncodingContext) obj2;
-        InferenceCommonLogEvent inferenceCommonLogEvent = obj_Inference.inferenceCommonLogEvent;
-        encodingContext.add(LogEventEncoder.inferenceCommonLogEvent, inferenceCommonLogEvent);
-        encodingContext.add(options, obj_Inference.options);
-        encodingContext.add(detectedBarcodeFormats, obj_Inference.detectedBarcodeFormats);
-        encodingContext.add(detectedBarcodeValueTypes, obj_Inference.detectedBarcodeValueTypes);
-        encodingContext.add(imageInfo, obj_Inference.imageInfo);
+        encodingContext.add(inferenceCommonLogEvent, event.inferenceCommonLogEvent);
+        encodingContext.add(options, event.options);
+        encodingContext.add(detectedBarcodeFormats, event.detectedBarcodeFormats);
+        encodingContext.add(detectedBarcodeValueTypes, event.detectedBarcodeValueTypes);
+        encodingContext.add(imageInfo, event.imageInfo);
     }
 }

@@ -36,7 +36,7 @@ public class EventEncodersTest {
         event.inputImageConstructionLogEvent = new InputImageConstructionLogEvent();
         TextEncodingContext context = new TextEncodingContext();
 
-        LogEventEncoder2.instance.accept(event, context);
+        ClientEventEncoder.instance.accept(event, context);
 
         assertEquals("1 systemInfo=" + event.systemInfo + "\n2 eventName=ON_DEVICE_BARCODE_DETECT\n"
                 + "50 inputImageConstructionLogEvent=" + event.inputImageConstructionLogEvent + "\n",
@@ -64,7 +64,7 @@ public class EventEncodersTest {
     public void wrongEventOrContextTypeFailsBeforeAnythingIsWritten() {
         TextEncodingContext context = new TextEncodingContext();
         assertThrows(ClassCastException.class, () -> LogEventEncoder.INSTANCE.accept(new ClientEvent(), context));
-        assertThrows(ClassCastException.class, () -> LogEventEncoder2.instance.accept(new ClientEvent(), "context"));
+        assertThrows(ClassCastException.class, () -> ClientEventEncoder.instance.accept(new ClientEvent(), "context"));
         assertThrows(ClassCastException.class, () -> SessionInfoWriter.instance.write(new SessionInfo(), new Object()));
         assertEquals("", context.toString());
     }

@@ -4,13 +4,13 @@ import java.util.HashMap;
 
 // Encodes a client event. Only the system info, the event name and the input image
 // construction event carry values; every other field is written as null.
-public final class LogEventEncoder2 implements PairHandler {
+public final class ClientEventEncoder implements PairHandler {
   /**
    * Shared instance. Static initialization runs top to bottom, so this object exists before any
    * EventField below is assigned. Its construction must not read those fields, or it would see
    * null.
    */
-  public static final LogEventEncoder2 instance = new LogEventEncoder2();
+  public static final ClientEventEncoder instance = new ClientEventEncoder();
 
   /**
    * Each field pairs the name written for it with a one-entry map from ChainTarget.class to a
@@ -275,8 +275,7 @@ public final class LogEventEncoder2 implements PairHandler {
 
     // System info and event name are passed as read from the event. If either is null on the
     // event, it reaches the context as null, the same as the fields that are never filled.
-    SystemInfo systemInfo = clientEvent.systemInfo;
-    context.encode(systemInfoField, systemInfo);
+    context.encode(systemInfoField, clientEvent.systemInfo);
     context.encode(eventNameField, clientEvent.eventName);
     // From here on, every field except the input image construction event is given a literal null.
     // The event's own data for them is never read. Each field still gets its call, so every field
@@ -333,8 +332,7 @@ public final class LogEventEncoder2 implements PairHandler {
     // This is the only event value read after the first two. It is passed in its declaration slot,
     // between remote config and leaked handle, so the write sequence stays aligned with the field
     // list.
-    InputImageConstructionLogEvent inputImageDataField = clientEvent.inputImageConstructionLogEvent;
-    context.encode(inputImageConstructionLogEventField, inputImageDataField);
+    context.encode(inputImageConstructionLogEventField, clientEvent.inputImageConstructionLogEvent);
     // The remaining fields are again written as null, in the order they are declared above.
     context.encode(leakedHandleEventField, null);
     context.encode(cameraSourceLogEventField, null);
