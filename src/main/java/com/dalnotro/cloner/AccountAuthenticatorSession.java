@@ -32,7 +32,7 @@ public abstract class AccountAuthenticatorSession extends IAccountAuthenticatorR
     public final String accountType;
     public final boolean verbose;
     public final boolean suppressed;
-    public final ResponseHandler2 responseHandler = new ResponseHandler2(this);
+    public final AuthenticatorResponseHandler responseHandler = new AuthenticatorResponseHandler(this);
 
     public AccountAuthenticatorSession(AccountsManager account_manager, AccountRequest request, IAccountManagerResponse response, int account_id, AccountCallback callback, boolean allow_interaction, boolean expects_result, final String acc_type, final boolean verbose, final boolean suppressed) {
         this.accountManager = account_manager;

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.zzayu;
 import com.google.android.gms.internal.ads.zzayv;
 
 public abstract class AdLoadCallbackStub extends zzayu implements
-    ResultListener2 {
+    AdLoadCallback {
   public AdLoadCallbackStub() {
     super("com.google.android.gms.ads.internal.client.IAdLoadCallback");
   }

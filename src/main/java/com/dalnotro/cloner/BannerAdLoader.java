@@ -32,7 +32,7 @@ public final class BannerAdLoader {
     public final RequestContext requestContext;
     public final zzbej thread;
     public final zzfda logger;
-    public final SignalCollector2 signalCollector;
+    public final AdLoadSignalCollector signalCollector;
     public final ConfigProvider listener;
     public zzbui adViewInfo;
     public Point clickEvent;
@@ -40,7 +40,7 @@ public final class BannerAdLoader {
 
     public BannerAdLoader(zzche config, Context context, zzavu adRequest, zzfdv adContext, zzgdy executor,
             ScheduledExecutorService scheduler, zzdso storage, zzfjy network, RequestContext requestContext,
-            zzbej thread, zzfda logger, SignalCollector2 signalCollector, ConfigProvider listener) {
+            zzbej thread, zzfda logger, AdLoadSignalCollector signalCollector, ConfigProvider listener) {
         this.config = config;
         this.context = context;
         this.adRequest = adRequest;

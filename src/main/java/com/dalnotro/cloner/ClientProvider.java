@@ -67,7 +67,7 @@ public final class ClientProvider implements zzhgr {
         RequestContext requestContext = clockProvider.zza();
         zzbej thread = threadProvider.zza();
         zzfda logger = (zzfda) ((zzhhg) loggerProvider).zzb();
-        SignalCollector2 signalCollector = (SignalCollector2) ((zzhhg) schedulerProvider).zzb();
+        AdLoadSignalCollector signalCollector = (AdLoadSignalCollector) ((zzhhg) schedulerProvider).zzb();
         ConfigProvider listener = (ConfigProvider) ((zzhhg) listenerProvider).zzb();
         return new BannerAdLoader(config, context, adRequest, signals,
                 executor, service, storage, network, requestContext, thread,

@@ -1,5 +1,5 @@
 package com.dalnotro.cloner;
 
-/** What a ResultListener2 receives as a result. */
+/** What an AdLoadCallback receives as a result. */
 public interface ResultPayload {
 }

@@ -60,7 +60,7 @@ public class SignalsTest {
         return (BannerAdLoader) new ClientProvider((zzhhg) zzche::new, () -> context, (zzhhg) zzavu::new,
                 (zzhhg) () -> requestConfig, (zzhhg) Executors::newSingleThreadScheduledExecutor, (zzhhg) zzdso::new,
                 (zzhhg) zzfjy::new, RequestContext::new, zzbej::new, (zzhhg) zzfda::new,
-                (zzhhg) () -> new SignalCollector2() { }, (zzhhg) () -> new ConfigProvider() { }).zzb();
+                (zzhhg) () -> new AdLoadSignalCollector() { }, (zzhhg) () -> new ConfigProvider() { }).zzb();
     }
 
     private Ad generate(DiskCachingManager manager) {

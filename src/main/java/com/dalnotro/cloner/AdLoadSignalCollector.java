@@ -1,5 +1,5 @@
 package com.dalnotro.cloner;
 
 /** Collects the signals of an ad load. */
-public interface SignalCollector2 {
+public interface AdLoadSignalCollector {
 }

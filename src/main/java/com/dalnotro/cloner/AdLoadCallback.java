@@ -5,7 +5,7 @@ import android.os.IInterface;
 /**
  * Binder-capable listener that receives either a result or a cancellation.
  */
-public interface ResultListener2 extends IInterface {
+public interface AdLoadCallback extends IInterface {
     void onResult(ResultPayload result);
     void onCancel();
 }

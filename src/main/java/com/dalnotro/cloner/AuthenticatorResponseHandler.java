@@ -1,10 +1,10 @@
 package com.dalnotro.cloner;
 
 /** Handles the responses of one authenticator session. */
-public final class ResponseHandler2 {
+public final class AuthenticatorResponseHandler {
     public final AccountAuthenticatorSession session;
 
-    public ResponseHandler2(AccountAuthenticatorSession session) {
+    public AuthenticatorResponseHandler(AccountAuthenticatorSession session) {
         this.session = session;
     }
 }
