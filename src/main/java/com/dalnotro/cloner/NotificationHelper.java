@@ -39,23 +39,23 @@ public abstract class NotificationHelper {
     }
 
     /**
-     * All four register methods pass the same flags value 4, so they register receivers
+     * All four register methods pass the same flag, RECEIVER_NOT_EXPORTED, so they register receivers
      * identically.
      */
     public static void registerReceiver(final Context context, final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {
-        context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerWrappedReceiver(final Context context, final ReceiverHandle receiverHandle, final IntentFilter intentFilter) {
         // The handle must really be a BroadcastReceiver, or this cast throws ClassCastException.
-        context.registerReceiver((BroadcastReceiver) (Object) receiverHandle, intentFilter, 4);
+        context.registerReceiver((BroadcastReceiver) receiverHandle, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerTrackedReceiver(final Context context, final AppBroadcastReceiver receiver, final IntentFilter intentFilter) {
-        context.registerReceiver(receiver, intentFilter, 4);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerLoggedReceiver(final Context context, final AppBroadcastReceiver receiver, final IntentFilter intentFilter) {
-        context.registerReceiver(receiver, intentFilter, 4);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

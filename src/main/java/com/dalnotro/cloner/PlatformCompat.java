@@ -1,5 +1,5 @@
 package com.dalnotro.cloner;
 
-/** Base of the per-API-level platform helpers (NotificationHelper2 is the one for notifications). */
+/** Base of the per-API-level platform helpers (NotificationPlatformCompat is the one for notifications). */
 public abstract class PlatformCompat {
 }

@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import com.google.android.gms.internal.ads.zzbcj;
 import com.google.android.gms.internal.ads.zzbde;
 
-public class NotificationHelper2 extends PlatformCompat {
+public class NotificationPlatformCompat extends PlatformCompat {
   public final Intent createNotificationSettingsIntent(Activity activity) {
     Intent intent = new Intent();
     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
@@ -21,21 +21,19 @@ public class NotificationHelper2 extends PlatformCompat {
 
   public final zzbcj.zzq getDataEnabledState(
       Context context, TelephonyManager telephonyManager) {
-    AdUtil util = AdComponents.INSTANCE.util;
     boolean hasNetworkStatePermission =
             AdUtil.hasPermission(
                     context, "android.permission.ACCESS_NETWORK_STATE");
     if (!hasNetworkStatePermission) {
       return zzbcj.zzq.zza;
     }
-    boolean dataEnabled;
-    dataEnabled = telephonyManager.isDataEnabled();
+    boolean dataEnabled = telephonyManager.isDataEnabled();
     return dataEnabled
             ? zzbcj.zzq.zzb
             : zzbcj.zzq.zza;
   }
 
-  public final void createNotificationChannel2(Context context) {
+  public final void createOfflineNotificationChannel(Context context) {
     NotificationHelper.warmUp();
     Integer importance = (Integer) FlagRegistry.instance.reader.zzb(
             zzbde.zziS);

@@ -14,16 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationHelper2Test {
+public class NotificationPlatformCompatTest {
 
     @Test
     public void offlineChannelHasNoBadgeAndIsBlockedOnlyAtImportanceNone() {
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        NotificationHelper2 helper = new NotificationHelper2();
+        NotificationPlatformCompat helper = new NotificationPlatformCompat();
         assertFalse(helper.isNotificationChannelBlocked(context));
 
-        helper.createNotificationChannel2(context);
+        helper.createOfflineNotificationChannel(context);
 
         NotificationChannel channel = NotificationHelper.getOfflineChannel(manager);
         assertEquals(NotificationManager.IMPORTANCE_DEFAULT, channel.getImportance());
