@@ -194,7 +194,7 @@ public class PageLoadingTest {
     public void completionHandlerFollowsTheMask() {
         CompletableJob job = JobKt.Job(null);
         List<Throwable> causes = new java.util.ArrayList<>();
-        ObservableUtils.subscribe(job, true, cause -> {
+        JobUtils.invokeOnCompletion(job, true, cause -> {
             causes.add(cause);
             return Unit.INSTANCE;
         }, 1);
