@@ -14,6 +14,6 @@ public abstract class MatrixDrawer {
 
     public final Matrix mCurrentFrame = new Matrix();
 
-    public abstract void draw(Matrix matrix, ShadowRenderer explosionGroup, int i, Canvas canvas);
+    public abstract void draw(Matrix matrix, ShadowRenderer renderer, int elevation, Canvas canvas);
 
 }

@@ -7,11 +7,11 @@ import java.util.List;
 public final class MetricsTracker {
     public final List<String> events = new ArrayList<>();
 
-    public synchronized void zzd(int code, long durationMs) {
+    public synchronized void record(int code, long durationMs) {
         events.add(code + ":" + durationMs);
     }
 
-    public synchronized void zze(int code, long durationMs, String detail) {
+    public synchronized void record(int code, long durationMs, String detail) {
         events.add(code + ":" + durationMs + ":" + detail);
     }
 }

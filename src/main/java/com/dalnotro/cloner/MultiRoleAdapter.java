@@ -16,7 +16,6 @@ import com.google.android.gms.internal.ads.zzgct;
 
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuation, AdEventListener, zzgct, MarkerInterface, zzcgw, zzfpj, LifecycleCallback, zzfub {
     public final int kind;
@@ -58,11 +57,11 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
             ResultFlag completionSource = (ResultFlag) body;
             ServiceHandle service = (ServiceHandle) connection.getService();
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(((BinderChannel) (Object) service).descriptor);
+            parcel.writeInterfaceToken(((BinderChannel) service).descriptor);
             ParcelHelper.writeValue(parcel, (ParcelPayload) this.payload);
             try {
                 // One-way call: no reply parcel is read.
-                ((BinderChannel) (Object) service).remote.transact(1, parcel, null, 1);
+                ((BinderChannel) service).remote.transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
@@ -75,7 +74,7 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
     public Object then(Task task) {
         Object result = task;
         ResultHolder holder = (ResultHolder) payload;
-        if (!task.isSuccessful() && !((ResultFlag) (Object) task).cancelled) {
+        if (!task.isSuccessful() && !((ResultFlag) task).cancelled) {
             Exception exception = task.getException();
             if (exception instanceof StatusException) {
                 int statusCode = ((StatusException) exception).status.statusCode;
@@ -96,7 +95,7 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
     }
 
     public void zza(int i, long j) {
-        ((MetricsReporter) payload).tracker.zzd(i, System.currentTimeMillis() - j);
+        ((MetricsReporter) payload).tracker.record(i, System.currentTimeMillis() - j);
     }
 
     public void zza(boolean z, int i, String str, String str2) {
@@ -115,7 +114,7 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
     public Object get() {
         switch (kind) {
             case 6:
-                Application application = (Application) ((ApplicationHolder) payload).application;
+                Application application = ((ApplicationHolder) payload).application;
                 return new AppContextFactory(application);
             default:
                 SchedulerHandle scheduler = SchedulerRegistry.defaultScheduler;
@@ -131,15 +130,15 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
         }
         int code = event.zza();
         if (code == 8152) {
-            ((Executor) zzcaf.zzf).execute(new OverlayEventTask(overlayState, "onLMDOverlayOpened", new HashMap(), 23, false));
+            zzcaf.zzf.execute(new OverlayEventTask(overlayState, "onLMDOverlayOpened", new HashMap(), 23, false));
             return;
         }
         if (code == 8153) {
-            ((Executor) zzcaf.zzf).execute(new OverlayEventTask(overlayState, "onLMDOverlayClicked", new HashMap(), 23, false));
+            zzcaf.zzf.execute(new OverlayEventTask(overlayState, "onLMDOverlayClicked", new HashMap(), 23, false));
             return;
         }
         if (code == 8155) {
-            ((Executor) zzcaf.zzf).execute(new OverlayEventTask(overlayState, "onLMDOverlayClose", new HashMap(), 23, false));
+            zzcaf.zzf.execute(new OverlayEventTask(overlayState, "onLMDOverlayClose", new HashMap(), 23, false));
             return;
         }
         if (code == 8157) {
@@ -152,12 +151,12 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
             }
             HashMap map = new HashMap();
             map.put("error", String.valueOf(event.zza()));
-            ((Executor) zzcaf.zzf).execute(new OverlayEventTask(overlayState, "onLMDOverlayFailedToOpen", map, 23, false));
+            zzcaf.zzf.execute(new OverlayEventTask(overlayState, "onLMDOverlayFailedToOpen", map, 23, false));
         }
     }
 
     public void zzb(int i, long j, String str) {
-        ((MetricsReporter) payload).tracker.zze(i, System.currentTimeMillis() - j, str);
+        ((MetricsReporter) payload).tracker.record(i, System.currentTimeMillis() - j, str);
     }
 
     // Rethrows checked exceptions unchanged without declaring them.

@@ -9,7 +9,7 @@ public final class ViewAnimatorSet {
 
     public boolean isStarted;
     /**
-     * -1 means unset; start2 applies only delays of zero or more.
+     * -1 means unset; start applies only delays of zero or more.
      */
     public long startDelay = -1L;
     public BaseInterpolator interpolator;
@@ -32,8 +32,8 @@ public final class ViewAnimatorSet {
         }
     }
 
-    public final void start2() {
-        // While started, start2 does nothing; cancel clears the flag so the set can start again.
+    public final void start() {
+        // While started, start does nothing; cancel clears the flag so the set can start again.
         if (!this.isStarted) {
             int count = animators.size();
             for(int i = 0; i < count;) {

@@ -4,15 +4,15 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public abstract class ViewStateDescriptionHelper {
-  public static WindowInsets dispatchApplyWindowInsets(View key, WindowInsets insets) {
-    return key.dispatchApplyWindowInsets(insets);
+  public static WindowInsets dispatchApplyWindowInsets(View view, WindowInsets insets) {
+    return view.dispatchApplyWindowInsets(insets);
   }
 
-  public static CharSequence getStateDescription(View key) {
-    return key.getStateDescription();
+  public static CharSequence getStateDescription(View view) {
+    return view.getStateDescription();
   }
 
-  public static void setStateDescription(View key, CharSequence sequence) {
-    key.setStateDescription(sequence);
+  public static void setStateDescription(View view, CharSequence sequence) {
+    view.setStateDescription(sequence);
   }
 }

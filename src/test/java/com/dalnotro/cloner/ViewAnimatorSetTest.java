@@ -49,8 +49,8 @@ public class ViewAnimatorSetTest {
     @Test
     public void startThenCancelStopsBothAnimators() {
         ViewAnimatorSet set = twoAnimators();
-        set.start2();
-        set.start2();
+        set.start();
+        set.start();
         assertTrue(set.isStarted);
         assertEquals(List.of("start"), events);
 
@@ -64,7 +64,7 @@ public class ViewAnimatorSetTest {
     @Test
     public void setEndsWhenLastAnimatorEnds() {
         ViewAnimatorSet set = twoAnimators();
-        set.start2();
+        set.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(set.isStarted);
         assertEquals(List.of("start", "end"), events);
