@@ -1,7 +1,5 @@
 package com.dalnotro.cloner;
 
-import java.util.AbstractCollection;
-import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
@@ -19,7 +17,7 @@ public final class ListIteratorImpl implements ListIterator {
     */
    public ListIteratorImpl(ImmutableList list, int index) {
       this.list = list;
-      int listSize = ((AbstractCollection) list).size();
+      int listSize = list.size();
       if (index >= 0 && index <= listSize) {
          // The size is fixed here, so elements added to the list later are never reached.
          this.size = listSize;
@@ -30,7 +28,7 @@ public final class ListIteratorImpl implements ListIterator {
    }
 
    public final Object getElement(int index) {
-      return ((List)this.list).get(index);
+      return this.list.get(index);
    }
 
    public final void add(Object element) {

@@ -26,7 +26,7 @@ public class MapCollectionView extends AbstractCollection {
     public final void clear() {
         switch (this.kind) {
             case 0:
-                ((MapEntrySet) ((MapNode) this.backing)).clearAll();
+                ((MapEntrySet) this.backing).clearAll();
                 break;
             case 1:
                 ((MapValues) this.backing).clear();
@@ -70,12 +70,12 @@ public class MapCollectionView extends AbstractCollection {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                MapEntrySet entrySet = (MapEntrySet) ((MapNode) this.backing);
+                MapEntrySet entrySet = (MapEntrySet) this.backing;
                 return new EntryIterator(entrySet);
             case 1:
                 MapValues values = (MapValues) this.backing;
                 Map delegate = values.delegateOrNull();
-                return delegate != null ? delegate.values().iterator() : (Iterator) new MapValuesIterator(values, 2);
+                return delegate != null ? delegate.values().iterator() : new MapValuesIterator(values, 2);
             default:
                 BackingMap map = (BackingMap) this.backing;
                 return new EntryWrapperIterator(map.entrySet().iterator());
@@ -172,7 +172,7 @@ public class MapCollectionView extends AbstractCollection {
     public final int size() {
         switch (this.kind) {
             case 0:
-                return ((MapEntrySet) ((MapNode) this.backing)).totalSize;
+                return ((MapEntrySet) this.backing).totalSize;
             case 1:
                 return ((MapValues) this.backing).size();
             default:

@@ -51,7 +51,7 @@ public abstract class PromiseHelper {
             } else {
                 // The decision is reset before the state is set to Cancelled, and then the same
                 // task object is returned.
-                DispatchedTask.DECISION_UPDATER.set(task, 536870911);
+                DispatchedTask.DECISION_UPDATER.set(task, DispatchedTask.UNDECIDED);
                 DispatchedTask.STATE_UPDATER.set(task, Cancelled.INSTANCE);
                 return task;
             }

@@ -2,8 +2,6 @@ package com.dalnotro.cloner;
 
 import com.google.android.gms.internal.ads.zzfve;
 
-import java.util.ArrayList;
-
 import org.json.JSONObject;
 
 	public final class ResultMapper implements zzfve {
@@ -17,12 +15,9 @@ import org.json.JSONObject;
 			switch (this.kind) {
 				case 0:
 					JSONObject object = (JSONObject) k;
-					ArrayList results = ResultSource.RESULTS;
 					return object.optString("");
 				default:
 					Exception e = (Exception) k;
-					ArrayList pending = ResultSource.RESULTS;
-					int level = AdLog.LEVEL;
 					AdLog.logException("", e);
 					return null;
 			}

@@ -175,7 +175,6 @@ public final class SignalGenerator implements zzhgr {
                             diskCache.clear();
                             String packageName = context.getApplicationInfo().packageName;
                             int versionCode = packageInfo.versionCode;
-                            String model = Build.MODEL;
                             diskCache.saveMetadata(versionCode, Build.VERSION.SDK_INT, packageName);
                         }
 
@@ -241,7 +240,7 @@ public final class SignalGenerator implements zzhgr {
                                                 // Flags 10 combine URL_SAFE (8) and NO_WRAP (2), so
                                                 // the stored text must use that Base64 alphabet
                                                 // without line breaks.
-                                                responseString = DiskCachingManager.decodeResponse(new String(Base64.decode(encodedResponse, 10), StandardCharsets.UTF_8));
+                                                responseString = DiskCachingManager.decodeResponse(new String(Base64.decode(encodedResponse, Base64.URL_SAFE | Base64.NO_WRAP), StandardCharsets.UTF_8));
                                                 DiskCachingManager.recordEvent(bundle, zzdrr.zzR);
                                             } catch (JSONException e) {
                                                 DiskCachingManager.recordError(5, bundle);

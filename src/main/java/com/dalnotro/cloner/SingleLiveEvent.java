@@ -19,7 +19,7 @@ public final class SingleLiveEvent extends MutableLiveData {
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, new SingleEventObserver(this, (Observer) observer));
+        super.observe(owner, new SingleEventObserver(this, observer));
     }
 
     @Override

@@ -21,7 +21,6 @@ public final class Slot {
         this.items = new ArrayList();
         this.position = -1;
         this.deadline = -1;
-        String defaultName = SlotDefaults.NAME;
     }
 
     @Override

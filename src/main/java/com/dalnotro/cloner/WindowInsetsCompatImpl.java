@@ -13,7 +13,7 @@ public class WindowInsetsCompatImpl extends InsetsCompatImpl {
   public final void attachView(View view) {}
 
   public Insets2 getInsets(int typeMask) {
-    return Insets2.of(InsetsUtils.getInsetsFor(((InsetsImplBase) (Object) this).host, InsetsTypes.toPlatform(typeMask)));
+    return Insets2.of(InsetsUtils.getInsetsFor(host, InsetsTypes.toPlatform(typeMask)));
   }
 
 }

@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import com.google.android.gms.internal.ads.zzbzs;
 
 import java.util.List;
-import java.util.Locale;
 
 public final class WindowInsetsCutoutListener implements View.OnApplyWindowInsetsListener {
     public final Activity activity;
@@ -23,14 +22,13 @@ public final class WindowInsetsCutoutListener implements View.OnApplyWindowInset
         // when there is no cutout, so later passes skip this block.
         AdsRuntime runtime = AdsRuntime.INSTANCE;
         // Record the cutout rectangles once, as "left,top,right,bottom" joined by '|'
-        if (((AdsSettingsStore) (Object) runtime.core.zzi()).getCutoutInfo() == null) {
+        if (((AdsSettingsStore) runtime.core.zzi()).getCutoutInfo() == null) {
             DisplayCutout maybeCutout = InsetsCompat.getDisplayCutout(insets);
             zzbzs core = runtime.core;
             String cutoutRects = "";
             if (maybeCutout != null) {
                 AdsSettings settings = core.zzi();
                 for (Rect rect : (List<Rect>) (List) CutoutCompat.getBoundingRects(maybeCutout)) {
-                    Locale locale = Locale.US;
                     // For example, two rects give "0,0,100,80|980,0,1080,80". The separator goes
                     // in only once something has been written.
                     String rectString = rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom;
@@ -39,17 +37,17 @@ public final class WindowInsetsCutoutListener implements View.OnApplyWindowInset
                     }
                     cutoutRects = cutoutRects.concat(rectString);
                 }
-                ((AdsSettingsStore) (Object) settings).setCutoutInfo(cutoutRects);
+                ((AdsSettingsStore) settings).setCutoutInfo(cutoutRects);
             } else {
-                ((AdsSettingsStore) (Object) core.zzi()).setCutoutInfo("");
+                ((AdsSettingsStore) core.zzi()).setCutoutInfo("");
             }
         }
         Window window = activity.getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
         // Attributes are rewritten only when the mode differs, so repeated inset passes do not
         // reapply the window attributes.
-        if (2 != CutoutCompat.getCutoutMode(attrs)) {
-            CutoutCompat.setCutoutMode(attrs, 2);
+        if (WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER != CutoutCompat.getCutoutMode(attrs)) {
+            CutoutCompat.setCutoutMode(attrs, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER);
             window.setAttributes(attrs);
         }
         // The view's own inset handling still runs, and its result is returned.
