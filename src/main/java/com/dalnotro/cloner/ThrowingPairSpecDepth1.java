@@ -3,18 +3,18 @@ package com.dalnotro.cloner;
 /**
  * Registers its chain when the class is loaded; invoking it always fails.
  */
-public final class ThrowingPjSpecDepth1Alt implements MethodHandler {
+public final class ThrowingPairSpecDepth1 implements MethodHandler {
 
-    public static final ThrowingPjSpecDepth1Alt INSTANCE = new ThrowingPjSpecDepth1Alt();
+    public static final ThrowingPairSpecDepth1 INSTANCE = new ThrowingPairSpecDepth1();
 
     static {
-        // Like ThrowingPjSpecDepth1, this is one unwrapped pair link on key 1.
+        // This is a single pair link on key 1, with no level wrapper.
         IntHolder key = new IntHolder(1);
         Chains.register(Chains.linkPair(PairMarker.class, key));
     }
 
     /**
-     * Any call throws, and the failure carries the value.
+     * Any call throws. The value goes into the failure.
      */
     public final void accept(Object value, Object other) {
         throw ErrorFactory.createError(value);

@@ -3,19 +3,19 @@ package com.dalnotro.cloner;
 /**
  * Registers its chain when the class is loaded; invoking it always fails.
  */
-public final class ThrowingNbSpecAlt implements MethodHandler {
+public final class ThrowingTargetSpec implements MethodHandler {
 
-    public static final ThrowingNbSpecAlt INSTANCE = new ThrowingNbSpecAlt();
+    public static final ThrowingTargetSpec INSTANCE = new ThrowingTargetSpec();
 
     static {
-        // This chain matches ThrowingNbSpec's: one link wrapped at level 2 around a boxed 1.
+        // The chain nests one link inside a level-2 wrapper, and both links use ChainTarget.
         ChainStep box = new ChainStep(1);
         Class<ChainTarget> target = ChainTarget.class;
         Chains.register(Chains.link(target, Chains.level(Chains.link(target, box), 2)));
     }
 
     /**
-     * Any call throws, with the value in the failure.
+     * Any call throws. The value goes into the failure.
      */
     public final void accept(Object value, Object other) {
         throw ErrorFactory.createError(value);

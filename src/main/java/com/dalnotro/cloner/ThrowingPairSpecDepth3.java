@@ -3,9 +3,9 @@ package com.dalnotro.cloner;
 /**
  * Registers its chain when the class is loaded; invoking it always fails.
  */
-public final class ThrowingPjSpecDepth3 implements MethodHandler {
+public final class ThrowingPairSpecDepth3 implements MethodHandler {
 
-    public static final ThrowingPjSpecDepth3 INSTANCE = new ThrowingPjSpecDepth3();
+    public static final ThrowingPairSpecDepth3 INSTANCE = new ThrowingPairSpecDepth3();
 
     static {
         // There are three nested pair links. The levels count outward, 2 then 3, from the

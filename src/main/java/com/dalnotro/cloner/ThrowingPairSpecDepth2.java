@@ -3,9 +3,9 @@ package com.dalnotro.cloner;
 /**
  * Registers its chain when the class is loaded; invoking it always fails.
  */
-public final class ThrowingPjSpecDepth2 implements MethodHandler {
+public final class ThrowingPairSpecDepth2 implements MethodHandler {
 
-    public static final ThrowingPjSpecDepth2 INSTANCE = new ThrowingPjSpecDepth2();
+    public static final ThrowingPairSpecDepth2 INSTANCE = new ThrowingPairSpecDepth2();
 
     static {
         // There are two nested pair links. The outer one wraps the inner link on key 1 at level 2.

@@ -3,12 +3,12 @@ package com.dalnotro.cloner;
 /**
  * Registers its chain when the class is loaded; invoking it always fails.
  */
-public final class ThrowingPjSpecDepth4Alt implements MethodHandler {
+public final class ThrowingPairSpecDepth4Alt implements MethodHandler {
 
-    public static final ThrowingPjSpecDepth4Alt INSTANCE = new ThrowingPjSpecDepth4Alt();
+    public static final ThrowingPairSpecDepth4Alt INSTANCE = new ThrowingPairSpecDepth4Alt();
 
     static {
-        // This chain is the same as ThrowingPjSpecDepth4's. There are four pair links, levelled 2,
+        // This chain is the same as ThrowingPairSpecDepth4's. There are four pair links, levelled 2,
         // 3 and 4 outward from key 1.
         IntHolder key = new IntHolder(1);
         Class<PairMarker> marker = PairMarker.class;

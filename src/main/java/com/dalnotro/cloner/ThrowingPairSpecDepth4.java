@@ -3,9 +3,9 @@ package com.dalnotro.cloner;
 /**
  * Registers its chain when the class is loaded; invoking it always fails.
  */
-public final class ThrowingPjSpecDepth4 implements MethodHandler {
+public final class ThrowingPairSpecDepth4 implements MethodHandler {
 
-    public static final ThrowingPjSpecDepth4 INSTANCE = new ThrowingPjSpecDepth4();
+    public static final ThrowingPairSpecDepth4 INSTANCE = new ThrowingPairSpecDepth4();
 
     static {
         // There are four nested pair links. The levels count outward, 2, 3 then 4, from the

@@ -3,18 +3,18 @@ package com.dalnotro.cloner;
 /**
  * Registers its chain when the class is loaded; invoking it always fails.
  */
-public final class ThrowingPjSpecDepth1 implements MethodHandler {
+public final class ThrowingPairSpecDepth1Alt implements MethodHandler {
 
-    public static final ThrowingPjSpecDepth1 INSTANCE = new ThrowingPjSpecDepth1();
+    public static final ThrowingPairSpecDepth1Alt INSTANCE = new ThrowingPairSpecDepth1Alt();
 
     static {
-        // This is a single pair link on key 1, with no level wrapper.
+        // Like ThrowingPairSpecDepth1, this is one unwrapped pair link on key 1.
         IntHolder key = new IntHolder(1);
         Chains.register(Chains.linkPair(PairMarker.class, key));
     }
 
     /**
-     * Any call throws. The value goes into the failure.
+     * Any call throws, and the failure carries the value.
      */
     public final void accept(Object value, Object other) {
         throw ErrorFactory.createError(value);
