@@ -15,7 +15,7 @@ public class WindowInsetsCompatImpl extends InsetsCompatImpl {
   public final void attachView(View view) {}
 
   public Insets getInsets(int typeMask) {
-    return Insets.toCompatInsets(InsetsUtils.getInsetsFor(((InsetsImplBase) (Object) this).host, InsetsTypes.toPlatform(typeMask)));
+    return Insets.toCompatInsets(InsetsUtils.getInsetsFor(host, InsetsTypes.toPlatform(typeMask)));
   }
 
 }

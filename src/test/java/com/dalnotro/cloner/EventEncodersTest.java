@@ -36,7 +36,7 @@ public class EventEncodersTest {
         event.inputImageConstructionLogEvent = new InputImageConstructionLogEvent();
         TextEncodingContext context = new TextEncodingContext();
 
-        LogEventEncoder2.instance.accept(event, context);
+        ClientEventEncoder.instance.accept(event, context);
 
         assertEquals("1 systemInfo=" + event.systemInfo + "\n2 eventName=ON_DEVICE_BARCODE_DETECT\n"
                 + "50 inputImageConstructionLogEvent=" + event.inputImageConstructionLogEvent + "\n",
@@ -64,7 +64,7 @@ public class EventEncodersTest {
     public void wrongEventOrContextTypeFailsBeforeAnythingIsWritten() {
         TextEncodingContext context = new TextEncodingContext();
         assertThrows(ClassCastException.class, () -> LogEventEncoder.INSTANCE.accept(new ClientEvent(), context));
-        assertThrows(ClassCastException.class, () -> LogEventEncoder2.instance.accept(new ClientEvent(), "context"));
+        assertThrows(ClassCastException.class, () -> ClientEventEncoder.instance.accept(new ClientEvent(), "context"));
         assertThrows(ClassCastException.class, () -> SessionInfoWriter.instance.write(new SessionInfo(), new Object()));
         assertEquals("", context.toString());
     }
@@ -80,10 +80,10 @@ public class EventEncodersTest {
                 ThrowingBiConsumerWithTable.INSTANCE::accept, ThrowingConsumer.INSTANCE::accept,
                 ThrowingChainA.INSTANCE::invoke, ThrowingChainB.INSTANCE::invoke,
                 ThrowingChainC.INSTANCE::invoke, ThrowingChainD.INSTANCE::invoke,
-                ThrowingNbSpec.INSTANCE::accept, ThrowingNbSpecAlt.INSTANCE::accept,
-                ThrowingPjSpecDepth1.INSTANCE::accept, ThrowingPjSpecDepth1Alt.INSTANCE::accept,
-                ThrowingPjSpecDepth2.INSTANCE::accept, ThrowingPjSpecDepth3.INSTANCE::accept,
-                ThrowingPjSpecDepth4.INSTANCE::accept, ThrowingPjSpecDepth4Alt.INSTANCE::accept,
+                ThrowingTargetSpec.INSTANCE::accept, ThrowingTargetSpecAlt.INSTANCE::accept,
+                ThrowingPairSpecDepth1.INSTANCE::accept, ThrowingPairSpecDepth1Alt.INSTANCE::accept,
+                ThrowingPairSpecDepth2.INSTANCE::accept, ThrowingPairSpecDepth3.INSTANCE::accept,
+                ThrowingPairSpecDepth4.INSTANCE::accept, ThrowingPairSpecDepth4Alt.INSTANCE::accept,
                 FailingMapSetter.INSTANCE::accept, FailingSetterA.INSTANCE::accept,
                 FailingSetterC.INSTANCE::accept, FailingSetterD.INSTANCE::accept,
                 FailingSetterE.INSTANCE::accept, FailingSetterF.INSTANCE::accept,
