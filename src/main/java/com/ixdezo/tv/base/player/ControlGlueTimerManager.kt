@@ -27,7 +27,7 @@ class ControlGlueTimerManager {
      * and events sent while nobody collects are lost.
      */
     private val eventFlow = MutableSharedFlow<PlayerEvent>()
-    private var screenState: ControlGlueScreenState = ControlGlueScreenState.Default;
+    private var screenState: ControlGlueScreenState = ControlGlueScreenState.Default
 
     val isControlGlueActive: Boolean
         get() = controlGlueActive

@@ -240,7 +240,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
 
     fun getPlaybackDataHolder(): PlaybackDataHolder = getComponents().playbackDataHolder
 
-    private fun updateBindings() {
+    private fun updateBufferedPosition() {
         getSeekBarPresenter().setBufferedPosition(getBufferedPosition())
     }
 
@@ -421,7 +421,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         }
 
         override fun onBufferedPositionChanged() {
-            updateBindings()
+            updateBufferedPosition()
         }
 
         override fun onCurrentPositionChanged() {
@@ -534,7 +534,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
         action: ButtonAction,
         title: String? = null,
         drawable: Drawable? = null,
-        idLayout: Int = R.id.disjoint,
+        inactiveBackground: Int = R.id.disjoint,
     ) {
         control?.also {
             Timber.d("AbstractControlGlueFragment updateButtonControls(),  $control")
@@ -542,13 +542,13 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             it.setAction(action)
             if (title != null) it.setTitle(title)
             // A background is picked only for a focused button: the active one when isActive is
-            // true, idLayout otherwise.
+            // true, inactiveBackground otherwise.
             val backgroundFocused = when {
                 control.button.isFocused && isActive -> {
                     AppCompatResources.getDrawable(requireContext(), R.id.disablePostScroll)
                 }
                 control.button.isFocused && !isActive -> {
-                    AppCompatResources.getDrawable(requireContext(), idLayout)
+                    AppCompatResources.getDrawable(requireContext(), inactiveBackground)
                 }
                 else -> null
             }
@@ -569,7 +569,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             control = control,
             isActive = episodes,
             action = ButtonAction.Extra.Episodes(episodes),
-            idLayout = R.id.disableScroll,
+            inactiveBackground = R.id.disableScroll,
         )
     }
 
@@ -579,7 +579,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             control = control,
             isActive = live,
             action = ButtonAction.Extra.Live(live),
-            idLayout = R.id.disableScroll,
+            inactiveBackground = R.id.disableScroll,
         )
     }
 
@@ -599,7 +599,7 @@ abstract class AbstractControlGlueFragment<VM : ControlGlueViewModel> : BaseFrag
             control = control,
             isActive = status,
             action = ButtonAction.Main.Status(status),
-            idLayout = R.id.disableScroll,
+            inactiveBackground = R.id.disableScroll,
         )
     }
 

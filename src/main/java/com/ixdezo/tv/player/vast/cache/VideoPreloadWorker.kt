@@ -31,9 +31,9 @@ class VideoPreloadWorker(
 
     private val cache: Cache = cacheProvider.provideCache()
 
-    private lateinit var mHttpDataSourceFactory: HttpDataSource.Factory
+    private lateinit var httpDataSourceFactory: HttpDataSource.Factory
     private lateinit var cacheSourceFactory: DefaultDataSource.Factory
-    private lateinit var mCacheDataSource: CacheDataSource
+    private lateinit var cacheDataSource: CacheDataSource
 
     private var preCacheJob: Job? = null
 
@@ -72,10 +72,10 @@ class VideoPreloadWorker(
             val userAgent = Util.getUserAgent(context, context.getString(2131952614))
             val dataSourceFactory = OkHttpDataSource.Factory(client)
                 .setUserAgent(userAgent)
-            mHttpDataSourceFactory = dataSourceFactory
+            httpDataSourceFactory = dataSourceFactory
             cacheSourceFactory = DefaultDataSource.Factory(context, dataSourceFactory)
-            mCacheDataSource = CacheDataSource.Factory()
-                .setCache(cache).setUpstreamDataSourceFactory(mHttpDataSourceFactory).createDataSource()
+            cacheDataSource = CacheDataSource.Factory()
+                .setCache(cache).setUpstreamDataSourceFactory(httpDataSourceFactory).createDataSource()
             preCacheVideo(url)
             runBlocking { preCacheJob?.join() }
             Result.success()
@@ -88,7 +88,7 @@ class VideoPreloadWorker(
         // Errors raised while caching are only printed here, so they never reach doWork's result.
         kotlin.runCatching {
             CacheWriter(
-                mCacheDataSource,
+                cacheDataSource,
                 dataSpec,
                 null,
                 progressListener
