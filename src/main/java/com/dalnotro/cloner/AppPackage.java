@@ -37,27 +37,27 @@ public final class AppPackage implements Parcelable {
   }
     
   /**
-   * paramContext must be non-null, since its PackageManager is read here.
+   * context must be non-null, since its PackageManager is read here.
    */
-  public AppPackage(String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, boolean paramBoolean4, Context paramContext, String paramString3) {
-    this.packageName = paramString1;
-    this.path = paramString2;
-    this.useParentDir = paramBoolean1;
-    this.extraOption = paramBoolean2;
-    this.userLabel = paramString3;
-    this.context = paramContext;
-    this.packageManager = paramContext.getPackageManager();
+  public AppPackage(String packageName, String path, boolean useParentDir, boolean extraOption, boolean primaryEnabled, boolean secondaryEnabled, Context context, String userLabel) {
+    this.packageName = packageName;
+    this.path = path;
+    this.useParentDir = useParentDir;
+    this.extraOption = extraOption;
+    this.userLabel = userLabel;
+    this.context = context;
+    this.packageManager = context.getPackageManager();
     this.defaultFlag = Flags.defaultFlag();
     // When both modes are requested, the default flag decides which one is used.
-    if (paramBoolean4 && paramBoolean3) {
+    if (secondaryEnabled && primaryEnabled) {
       this.primaryEnabled = this.defaultFlag;
       this.secondaryEnabled = !this.defaultFlag;
     } else {
       // Otherwise both flags pass through as given, so neither mode or just one may be on.
-      this.primaryEnabled = paramBoolean3;
-      this.secondaryEnabled = paramBoolean4;
+      this.primaryEnabled = primaryEnabled;
+      this.secondaryEnabled = secondaryEnabled;
     } 
-    File file = new File(paramString2);
+    File file = new File(path);
     if (this.useParentDir)
       file = new File(file.getParent()); 
     // Without a handle factory fileHandle stays null, and without a registry registered is false.
