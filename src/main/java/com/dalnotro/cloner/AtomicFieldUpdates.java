@@ -4,15 +4,15 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public abstract class AtomicFieldUpdates {
   // Retries the swap for as long as the field still holds the expected value.
-  public static boolean compareAndSetField(AtomicReferenceFieldUpdater paramAtomicReferenceFieldUpdater, SyncState paramAtomicState, Object paramObject1, Object paramObject2) {
+  public static boolean compareAndSetField(AtomicReferenceFieldUpdater updater, SyncState state, Object expected, Object update) {
     // Returns false only once the field holds a different value. Values are compared by reference,
     // not by equals.
     while (true) {
-      if (paramAtomicReferenceFieldUpdater.compareAndSet(paramAtomicState, paramObject1, paramObject2))
+      if (updater.compareAndSet(state, expected, update))
         return true; 
-      if (paramAtomicReferenceFieldUpdater.get(paramAtomicState) == paramObject1)
+      if (updater.get(state) == expected)
         continue; 
-      if (paramAtomicReferenceFieldUpdater.get(paramAtomicState) == paramObject1)
+      if (updater.get(state) == expected)
         continue; 
       return false;
     } 
