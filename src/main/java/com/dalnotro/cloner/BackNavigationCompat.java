@@ -25,11 +25,11 @@ public abstract class BackNavigationCompat {
   /**
    * PRIORITY_OVERLAY makes this callback run ahead of default-priority ones.
    */
-  public static void registerCallback(Object paramObject1, Object paramObject2) {
-    ((OnBackInvokedDispatcher)paramObject1).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback)paramObject2);
+  public static void registerCallback(Object dispatcher, Object callback) {
+    ((OnBackInvokedDispatcher)dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback)callback);
   }
   
-  public static void unregisterCallback(Object paramObject1, Object paramObject2) {
-    ((OnBackInvokedDispatcher)paramObject1).unregisterOnBackInvokedCallback((OnBackInvokedCallback)paramObject2);
+  public static void unregisterCallback(Object dispatcher, Object callback) {
+    ((OnBackInvokedDispatcher)dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback)callback);
   }
 }
