@@ -10,9 +10,9 @@ public final class ByteBlock {
   /**
    * The array is held as given, not copied. length is stored apart from it.
    */
-  public ByteBlock(byte[] paramArrayOfbyte, int paramInt, boolean paramBoolean) {
-    this.length = paramInt;
-    this.bytes = paramArrayOfbyte;
-    this.flag = paramBoolean;
+  public ByteBlock(byte[] bytes, int length, boolean flag) {
+    this.length = length;
+    this.bytes = bytes;
+    this.flag = flag;
   }
 }

@@ -20,10 +20,10 @@ public final class CallableTask implements Callable {
   
   public final Object taskArg2;
   
-  public CallableTask(Object paramObject1, Object paramObject2, int paramInt) {
-    this.taskType = paramInt;
-    this.taskArg1 = paramObject1;
-    this.taskArg2 = paramObject2;
+  public CallableTask(Object taskArg1, Object taskArg2, int taskType) {
+    this.taskType = taskType;
+    this.taskArg1 = taskArg1;
+    this.taskArg2 = taskArg2;
   }
   
   /**
