@@ -45,7 +45,7 @@ public class InsetsCompatImpl extends InsetsCompatBase {
   /**
    * Builds a new InsetsSet from InsetsNative.inset, and the cached insets here are not touched.
    */
-  public InsetsSet inset(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-    return InsetsSet.wrap(null, InsetsNative.inset(this.host, paramInt1, paramInt2, paramInt3, paramInt4));
+  public InsetsSet inset(int left, int top, int right, int bottom) {
+    return InsetsSet.wrap(null, InsetsNative.inset(this.host, left, top, right, bottom));
   }
 }
