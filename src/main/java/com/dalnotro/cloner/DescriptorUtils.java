@@ -9,42 +9,42 @@ import kotlin.text.StringsKt;
 public abstract class DescriptorUtils {
 
     /**
-     * True when str equals str2, or when str wraps str2 in one outer pair of parentheses, trimmed
+     * True when current equals expected, or wraps it in one outer pair of parentheses, trimmed
      * inside. "( abc )" matches "abc", but "(a)(b)" does not because the depth reaches zero early.
      */
-    public static final boolean matchesNested(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "current");
-        if (Intrinsics.areEqual(str, str2)) {
+    public static final boolean matchesNested(String current, String expected) {
+        Intrinsics.checkNotNullParameter(current, "current");
+        if (Intrinsics.areEqual(current, expected)) {
             return true;
         }
         // An empty string cannot be wrapped, and this check avoids reading charAt(0).
-        if (str.length() == 0) {
+        if (current.length() == 0) {
             return false;
         }
         // The whole string must be wrapped in a single outer pair of parentheses.
-        int iLength = str.length();
-        int i2 = 0;
+        int iLength = current.length();
+        int depth = 0;
         for (int i = 0; i < iLength; i++) {
-            char cCharAt = str.charAt(i);
+            char cCharAt = current.charAt(i);
             if (i == 0 && cCharAt != '(') {
                 return false;
             }
             if (cCharAt == '(') {
-                i2++;
+                depth++;
             } else if (cCharAt == ')') {
-                i2--;
-                if (i2 == 0 && i != iLength - 1) {
+                depth--;
+                if (depth == 0 && i != iLength - 1) {
                     return false;
                 }
             }
         }
         // A leftover open parenthesis, as in "((a)", fails here.
-        if (i2 != 0) {
+        if (depth != 0) {
             return false;
         }
-        String strSubstring = str.substring(1, str.length() - 1);
+        String strSubstring = current.substring(1, current.length() - 1);
         Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
-        return Intrinsics.areEqual(StringsKt.trim((CharSequence) strSubstring).toString(), str2);
+        return Intrinsics.areEqual(StringsKt.trim((CharSequence) strSubstring).toString(), expected);
     }
 
     /**
