@@ -71,18 +71,18 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
                 if (!otherIterator.hasNext()) {
                     return false;
                 }
-                Object obj2 = iterator.next();
-                Object obj3 = otherIterator.next();
-                if (obj2 != obj3 && (obj2 == null || !obj2.equals(obj3))) {
+                Object element = iterator.next();
+                Object otherElement = otherIterator.next();
+                if (element != otherElement && (element == null || !element.equals(otherElement))) {
                     return false;
                 }
             }
             return !otherIterator.hasNext();
         }
         for (int i = 0; i < size; i++) {
-            Object obj2 = get(i);
-            Object obj3 = list.get(i);
-            if (obj2 != obj3 && (obj2 == null || !obj2.equals(obj3))) {
+            Object element = get(i);
+            Object otherElement = list.get(i);
+            if (element != otherElement && (element == null || !element.equals(otherElement))) {
                 return false;
             }
         }
@@ -92,13 +92,13 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     @Override // java.util.Collection, java.util.List
     public final int hashCode() {
         int size = size();
-        int i = 1;
-        for (int i2 = 0; i2 < size; i2++) {
+        int hash = 1;
+        for (int i = 0; i < size; i++) {
             // For elements a, b the result is (31 + a.hashCode()) * 31 + b.hashCode(). An empty
             // list hashes to 1.
-            i = (i * 31) + get(i2).hashCode();
+            hash = (hash * 31) + get(i).hashCode();
         }
-        return i;
+        return hash;
     }
 
     @Override // java.util.List
@@ -150,8 +150,8 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     @Override // java.util.List
-    public List subList(int i, int i2) {
-        return subListRange(i, i2);
+    public List subList(int from, int to) {
+        return subListRange(from, to);
     }
 
     @Override // java.util.List
@@ -171,17 +171,17 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         return new ListIteratorImpl(this, i);
     }
 
-    public ImmutableList subListRange(int i, int i2) {
-        Preconditions.checkPositionIndexes(i, i2, size());
-        int i3 = i2 - i;
+    public ImmutableList subListRange(int from, int to) {
+        Preconditions.checkPositionIndexes(from, to, size());
+        int length = to - from;
         // The full range returns this list and an empty range returns the shared empty list. On a
         // size-5 list, (1, 3) gives a 2-element view starting at index 1.
-        if (i3 == size()) {
+        if (length == size()) {
             return this;
         }
-        if (i3 == 0) {
+        if (length == 0) {
             return ImmutableLists.EMPTY;
         }
-        return new ImmutableSubList(this, i, i3);
+        return new ImmutableSubList(this, from, length);
     }
 }
