@@ -15,9 +15,9 @@ public final class ErrorObjectEncoder implements PairHandler {
     }
 
     /**
-     * Always throws the error built from obj, so nothing is ever encoded, and obj2 is ignored.
+     * Always throws the error built from value, so nothing is ever encoded, and context is ignored.
      */
-    public void accept(final Object obj, final Object obj2) {
-        throw ErrorFactory.errorFor(obj);
+    public void accept(final Object value, final Object context) {
+        throw ErrorFactory.errorFor(value);
     }
 }
