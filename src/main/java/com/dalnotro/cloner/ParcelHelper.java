@@ -1,6 +1,5 @@
 package com.dalnotro.cloner;
 
-import android.os.IInterface;
 import android.os.Parcel;
 
 public abstract class ParcelHelper {
@@ -9,10 +8,10 @@ public abstract class ParcelHelper {
    }
 
    /**
-    * remote must implement IInterface, or the cast throws.
+    * remote must not be null; its binder is written as a strong binder.
     */
    public static void writeBinder(Parcel parcel, RemoteInterface remote) {
-      parcel.writeStrongBinder(((IInterface) remote).asBinder());
+      parcel.writeStrongBinder(remote.asBinder());
    }
 
    /**
