@@ -19,9 +19,7 @@ public final class PendingAction {
    * Always pairs the runnable with DirectExecutor.INSTANCE.
    */
   public PendingAction(Runnable runnable) {
-    DirectExecutor executor = DirectExecutor.INSTANCE;
-
     this.runnable = runnable;
-    this.executor = executor;
+    this.executor = DirectExecutor.INSTANCE;
   }
 }

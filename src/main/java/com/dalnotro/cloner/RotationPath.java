@@ -26,8 +26,7 @@ public final class RotationPath {
         ArcShape arcShape = new ArcShape(currentX, currentY, currentX, currentY);
         arcShape.startAngle = angle;
         arcShape.sweepAngle = sweepAngle;
-        ArcAnimation animation = new ArcAnimation(arcShape);
-        animations.add(animation);
+        animations.add(new ArcAnimation(arcShape));
         this.angle = nextAngle;
       }
     }
@@ -36,8 +35,7 @@ public final class RotationPath {
   public final void draw(Matrix matrix, Path path) {
     int count = this.segments.size();
     for (int i = 0; i < count; i++) {
-      Object segment = segments.get(i);
-      PathTransformer transformer = (PathTransformer) segment;
+      PathTransformer transformer = (PathTransformer) segments.get(i);
       transformer.transform(matrix, path);
     }
   }
@@ -48,11 +46,9 @@ public final class RotationPath {
     segment.y = y;
     segments.add(segment);
     LineAnimation animation = new LineAnimation(segment, currentX, currentY);
-    float before = animation.getAngle() + 270;
-    float after = animation.getAngle() + 270;
-    rotateTo(before);
+    rotateTo(animation.getAngle() + 270);
     animations.add(animation);
-    angle = after;
+    angle = animation.getAngle() + 270;
     currentX = x;
     currentY = y;
   }
