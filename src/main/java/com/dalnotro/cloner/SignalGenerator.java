@@ -237,9 +237,8 @@ public final class SignalGenerator implements zzhgr {
                                                     DiskCachingManager.recordError(9, bundle);
                                                     break cacheCheck;
                                                 }
-                                                // Flags 10 combine URL_SAFE (8) and NO_WRAP (2), so
-                                                // the stored text must use that Base64 alphabet
-                                                // without line breaks.
+                                                // The stored text must be URL-safe Base64 without
+                                                // line breaks.
                                                 responseString = DiskCachingManager.decodeResponse(new String(Base64.decode(encodedResponse, Base64.URL_SAFE | Base64.NO_WRAP), StandardCharsets.UTF_8));
                                                 DiskCachingManager.recordEvent(bundle, zzdrr.zzR);
                                             } catch (JSONException e) {
