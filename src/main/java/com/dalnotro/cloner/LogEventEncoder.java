@@ -28,13 +28,13 @@ public final class LogEventEncoder implements PairHandler {
                     ChainBuilder.propertyMap(PairMarker.class, new IntHolder(5))));
 
     /**
-     * Casts obj to BarcodeDetectionLogEvent and obj2 to EncodingContext, so other types throw
+     * Casts value to BarcodeDetectionLogEvent and context to EncodingContext, so other types throw
      * ClassCastException. The five fields are added in the same order as their numbers, one add
      * each.
      */
-    public void accept(final Object obj, final Object obj2) {
-        BarcodeDetectionLogEvent event = (BarcodeDetectionLogEvent) obj;
-        EncodingContext encodingContext = (EncodingContext) obj2;
+    public void accept(final Object value, final Object context) {
+        BarcodeDetectionLogEvent event = (BarcodeDetectionLogEvent) value;
+        EncodingContext encodingContext = (EncodingContext) context;
         encodingContext.add(inferenceCommonLogEvent, event.inferenceCommonLogEvent);
         encodingContext.add(options, event.options);
         encodingContext.add(detectedBarcodeFormats, event.detectedBarcodeFormats);

@@ -20,12 +20,12 @@ public final class SessionInfoWriter implements ObjectWriter {
   public static final FieldKey predictedAreaKey = new FieldKey("predictedArea", EncoderSupport.toProperties(EncoderSupport.annotationMap(ProtoTag.class, new ProtoTagImpl(6))));
   
   /**
-   * paramObject1 must be a SessionInfo and paramObject2 an EncodingContext, or the casts throw
+   * value must be a SessionInfo and context an EncodingContext, or the casts throw
    * ClassCastException. Fields are put in tag order.
    */
-  public void write(Object paramObject1, Object paramObject2) {
-    SessionInfo sessionInfo = (SessionInfo)paramObject1;
-    EncodingContext encodingContext = (EncodingContext)paramObject2;
+  public void write(Object value, Object context) {
+    SessionInfo sessionInfo = (SessionInfo)value;
+    EncodingContext encodingContext = (EncodingContext)context;
     encodingContext.put(appNameKey, sessionInfo.appName);
     encodingContext.put(sessionIdKey, sessionInfo.sessionId);
     encodingContext.put(startZoomLevelKey, sessionInfo.startZoomLevel);

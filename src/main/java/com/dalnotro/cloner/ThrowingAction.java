@@ -14,7 +14,7 @@ public final class ThrowingAction implements PairHandler {
   /**
    * Never returns normally: throws the error built from the first argument and ignores the second.
    */
-  public final void accept(Object obj, Object obj2) {
-    throw ErrorFactory.forValue(obj);
+  public final void accept(Object value, Object context) {
+    throw ErrorFactory.forValue(value);
   }
 }

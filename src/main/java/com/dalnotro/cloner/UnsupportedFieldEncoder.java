@@ -13,9 +13,9 @@ public final class UnsupportedFieldEncoder implements PairHandler {
     }
 
     /**
-     * Always throws the error built from obj; obj2 is ignored and nothing is encoded.
+     * Always throws the error built from value; context is ignored and nothing is encoded.
      */
-    public void accept(final Object obj, final Object obj2) {
-        throw ErrorFactory.errorFor(obj);
+    public void accept(final Object value, final Object context) {
+        throw ErrorFactory.errorFor(value);
     }
 }

@@ -13,9 +13,9 @@ public final class UnsupportedListEncoder implements PairHandler {
     }
 
     /**
-     * Every call throws the error built from obj; obj2 is never read.
+     * Every call throws the error built from value; context is never read.
      */
-    public void accept(final Object obj, final Object obj2) {
-        throw ErrorFactory.errorFor(obj);
+    public void accept(final Object value, final Object context) {
+        throw ErrorFactory.errorFor(value);
     }
 }

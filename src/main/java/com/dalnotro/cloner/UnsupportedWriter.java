@@ -6,8 +6,8 @@ public final class UnsupportedWriter implements ObjectWriter {
   /**
    * Always throws, so any object mapped to this writer fails to encode.
    */
-  public void write(Object paramObject1, Object paramObject2) {
-    throw ErrorFactory.createError(paramObject1);
+  public void write(Object value, Object context) {
+    throw ErrorFactory.createError(value);
   }
   
   static {
