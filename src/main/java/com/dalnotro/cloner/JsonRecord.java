@@ -35,7 +35,7 @@ public final class JsonRecord implements Parcelable, JsonSerializable {
   public final native int describeContents();
   
   @Override
-  public final native void writeToParcel(Parcel paramParcel, int paramInt);
+  public final native void writeToParcel(Parcel parcel, int flags);
   
-  public final native void OooO00o(JSONObject paramJSONObject);
+  public final native void OooO00o(JSONObject json);
 }

@@ -9,14 +9,14 @@ public final class LineToSegment extends PathTransformer {
   public float y;
   
   /**
-   * Undoes paramMatrix so x and y are taken in untransformed coordinates, then applies it again.
+   * Undoes matrix so x and y are taken in untransformed coordinates, then applies it again.
    */
   @Override
-  public void transform(Matrix paramMatrix, Path paramPath) {
-    Matrix matrix = this.matrix;
-    paramMatrix.invert(matrix);
-    paramPath.transform(matrix);
-    paramPath.lineTo(this.x, this.y);
-    paramPath.transform(paramMatrix);
+  public void transform(Matrix matrix, Path path) {
+    Matrix inverse = this.matrix;
+    matrix.invert(inverse);
+    path.transform(inverse);
+    path.lineTo(this.x, this.y);
+    path.transform(matrix);
   }
 }

@@ -39,11 +39,11 @@ public final class PredictedArea {
     return b;
   }
   
-  public boolean equals(Object paramObject) {
-    if (paramObject == this)
+  public boolean equals(Object other) {
+    if (other == this)
       return true; 
-    if (paramObject instanceof PredictedArea) {
-      PredictedArea predictedArea = (PredictedArea)paramObject;
+    if (other instanceof PredictedArea) {
+      PredictedArea predictedArea = (PredictedArea)other;
       // Bitwise comparison treats NaN as equal to NaN and 0.0 as different from -0.0, which
       // matches hashCode.
       if (Float.floatToIntBits(this.xMin) == Float.floatToIntBits(predictedArea.xMin))
@@ -61,7 +61,6 @@ public final class PredictedArea {
   }
   
   public String toString() {
-    float f1 = this.xMin, f2 = this.yMin, f3 = this.xMax, f4 = this.yMax;
-    return (new StringBuilder(131)).append("PredictedArea{xMin=").append(f1).append(", yMin=").append(f2).append(", xMax=").append(f3).append(", yMax=").append(f4).append(", confidenceScore=").append(0.0F).append("}").toString();
+    return (new StringBuilder(131)).append("PredictedArea{xMin=").append(this.xMin).append(", yMin=").append(this.yMin).append(", xMax=").append(this.xMax).append(", yMax=").append(this.yMax).append(", confidenceScore=").append(0.0F).append("}").toString();
   }
 }
