@@ -95,7 +95,7 @@ public class ViewInsets {
   /**
    * Offsets are ignored; always returns CONSUMED.
    */
-  public InsetsSet inset(int i, int i2, int i3, int i4) {
+  public InsetsSet inset(int left, int top, int right, int bottom) {
     return CONSUMED;
   }
 

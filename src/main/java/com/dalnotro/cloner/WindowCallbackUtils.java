@@ -10,7 +10,7 @@ public abstract class WindowCallbackUtils {
         return callback.onSearchRequested(searchEvent);
     }
 
-    public static ActionMode startActionMode(Window.Callback callback, ActionMode.Callback callback2, int i) {
-        return callback.onWindowStartingActionMode(callback2, i);
+    public static ActionMode startActionMode(Window.Callback callback, ActionMode.Callback actionModeCallback, int type) {
+        return callback.onWindowStartingActionMode(actionModeCallback, type);
     }
 }
