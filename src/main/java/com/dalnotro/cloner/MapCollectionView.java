@@ -12,9 +12,9 @@ public class MapCollectionView extends AbstractCollection {
     public final int kind;
     public final Object backing;
 
-    public MapCollectionView(Object obj, int i) {
-        this.kind = i;
-        this.backing = obj;
+    public MapCollectionView(Object backing, int kind) {
+        this.kind = kind;
+        this.backing = backing;
     }
 
     public MapCollectionView(BackingMap backingMap) {

@@ -94,11 +94,11 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
         return result;
     }
 
-    public void zza(int i, long j) {
-        ((MetricsReporter) payload).tracker.record(i, System.currentTimeMillis() - j);
+    public void zza(int code, long startMs) {
+        ((MetricsReporter) payload).tracker.record(code, System.currentTimeMillis() - startMs);
     }
 
-    public void zza(boolean z, int i, String str, String str2) {
+    public void zza(boolean success, int code, String description, String url) {
         zzcfg adView = ((AdHolder) payload).adView;
         if (adView != null) {
             adView.zzaa();
@@ -155,8 +155,8 @@ public final class MultiRoleAdapter implements RemoteCallHandler, TaskContinuati
         }
     }
 
-    public void zzb(int i, long j, String str) {
-        ((MetricsReporter) payload).tracker.record(i, System.currentTimeMillis() - j, str);
+    public void zzb(int code, long startMs, String detail) {
+        ((MetricsReporter) payload).tracker.record(code, System.currentTimeMillis() - startMs, detail);
     }
 
     // Rethrows checked exceptions unchanged without declaring them.

@@ -8,9 +8,9 @@ public final class RequestKey {
     public final int code;
     public final ApiClient options;
 
-    public RequestKey(RequestHandler requestHandler, int i, ApiClient apiClient) {
-        this.handler = requestHandler;
-        this.code = i;
-        this.options = apiClient;
+    public RequestKey(RequestHandler handler, int code, ApiClient options) {
+        this.handler = handler;
+        this.code = code;
+        this.options = options;
     }
 }

@@ -7,8 +7,8 @@ public final class WeightedEntry {
     public final Anchor anchor;
     public final float weight;
 
-    public WeightedEntry(Anchor anchor, float f) {
+    public WeightedEntry(Anchor anchor, float weight) {
         this.anchor = anchor;
-        this.weight = f;
+        this.weight = weight;
     }
 }
