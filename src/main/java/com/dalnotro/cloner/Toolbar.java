@@ -71,7 +71,7 @@ public class Toolbar extends FrameLayout {
      * While an action view is expanded and the toolbar is attached, back collapses it (API 33+).
      */
     public void updateBackInvokedCallbackState() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
         OnBackInvokedDispatcher dispatcher = BackNavigationCompat.findDispatcher(this);
