@@ -69,19 +69,19 @@ public final class AppPackage implements Parcelable {
    * Only seven fields are restored, in parcel order. context, packageManager, applicationInfo,
    * fileHandle, registered and defaultFlag keep their defaults.
    */
-  public AppPackage(Parcel paramParcel) {
-    this.packageName = paramParcel.readString();
-    this.path = paramParcel.readString();
-    this.useParentDir = (paramParcel.readByte() != 0);
-    this.extraOption = (paramParcel.readByte() != 0);
-    this.primaryEnabled = (paramParcel.readByte() != 0);
-    this.secondaryEnabled = (paramParcel.readByte() != 0);
-    this.userLabel = paramParcel.readString();
+  public AppPackage(Parcel parcel) {
+    this.packageName = parcel.readString();
+    this.path = parcel.readString();
+    this.useParentDir = (parcel.readByte() != 0);
+    this.extraOption = (parcel.readByte() != 0);
+    this.primaryEnabled = (parcel.readByte() != 0);
+    this.secondaryEnabled = (parcel.readByte() != 0);
+    this.userLabel = parcel.readString();
   }
   
   public final native boolean OooO0Oo(String paramString);
   
-  public final native void OooO00o(Callback3 paramCallback3, String paramString, boolean paramBoolean);
+  public final native void OooO00o(Callback3 callback, String paramString, boolean paramBoolean);
   
   public final native String OooO0OO(boolean paramBoolean);
   
@@ -91,5 +91,5 @@ public final class AppPackage implements Parcelable {
   public final native int describeContents();
   
   @Override
-  public final native void writeToParcel(Parcel paramParcel, int paramInt);
+  public final native void writeToParcel(Parcel dest, int flags);
 }

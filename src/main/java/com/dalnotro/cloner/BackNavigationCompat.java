@@ -10,16 +10,16 @@ public abstract class BackNavigationCompat {
   /**
    * Returns null when the view is not attached to a window.
    */
-  public static OnBackInvokedDispatcher findDispatcher(View paramView) {
-    return paramView.findOnBackInvokedDispatcher();
+  public static OnBackInvokedDispatcher findDispatcher(View view) {
+    return view.findOnBackInvokedDispatcher();
   }
   
   /**
    * A null runnable fails here rather than when back is invoked.
    */
-  public static OnBackInvokedCallback createCallback(Runnable paramRunnable) {
-    Objects.requireNonNull(paramRunnable);
-    return new RunnableCallback(paramRunnable, 3);
+  public static OnBackInvokedCallback createCallback(Runnable runnable) {
+    Objects.requireNonNull(runnable);
+    return new RunnableCallback(runnable, 3);
   }
   
   /**

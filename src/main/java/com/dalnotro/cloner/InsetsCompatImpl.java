@@ -11,8 +11,8 @@ public class InsetsCompatImpl extends InsetsCompatBase {
   
   public Insets mandatoryGestureInsets = null;
   
-  public InsetsCompatImpl(InsetsSet paramInsetsSet, WindowInsets paramWindowInsets) {
-    super(paramInsetsSet, paramWindowInsets);
+  public InsetsCompatImpl(InsetsSet insets, WindowInsets host) {
+    super(insets, host);
   }
   
   /**

@@ -8,8 +8,8 @@ import androidx.core.graphics.Insets;
 public class WindowInsetsCompatImpl extends InsetsCompatImpl {
   public static final InsetsSet EMPTY = InsetsSet.wrap(null, InsetsUtils.emptyInsets());
 
-  public WindowInsetsCompatImpl(InsetsSet theInsets, WindowInsets compat) {
-    super(theInsets, compat);
+  public WindowInsetsCompatImpl(InsetsSet insets, WindowInsets host) {
+    super(insets, host);
   }
 
   public final void attachView(View view) {}
