@@ -4,7 +4,6 @@ import android.util.Log;
 
 /** The ads code's log. */
 public final class AdLog {
-    public static final int LEVEL = Log.INFO;
     private static final String TAG = "Ads";
 
     public static void log(String message) {
